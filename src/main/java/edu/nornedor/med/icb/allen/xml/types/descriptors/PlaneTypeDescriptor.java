@@ -1,0 +1,152 @@
+package edu.nornedor.med.icb.allen.xml.types.descriptors;
+
+/**
+ * Class PlaneTypeDescriptor.
+ *
+ */
+@SuppressWarnings("serial")
+public class PlaneTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    /**
+     * Field _xmlName
+     */
+    private String _xmlName;
+
+    /**
+     * Field _elementDefinition
+     */
+    private boolean _elementDefinition;
+
+    /**
+     * Field _nsPrefix
+     */
+    private String _nsPrefix;
+
+    /**
+     * Field _nsURI
+     */
+    private String _nsURI;
+
+    /**
+     * Field _identity
+     */
+    private org.exolab.castor.xml.XMLFieldDescriptor _identity;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public PlaneTypeDescriptor() {
+        super();
+        // This XML name starts with a lowercase letter and must match the schema name exactly.
+        _xmlName = "planeType";
+        _elementDefinition = false;
+
+    } //-- edu.nornedor.med.icb.allen.xml.types.descriptors.PlaneTypeDescriptor()
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Method getAccessMode
+     *
+     * @return the access mode specified for this class.
+     */
+    @Override()
+    public org.exolab.castor.mapping.AccessMode getAccessMode()
+    {
+        // Null declares no access mode for this type.
+        return null;
+    } //-- org.exolab.castor.mapping.AccessMode getAccessMode()
+
+    /**
+     * Method getIdentity
+     *
+     * @return the identity field, null if this class has no
+     * identity.
+     */
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity()
+    {
+        // Because _identity is never assigned in this class, this always returns null: the type
+        // has no identity field.
+        return _identity;
+    } //-- org.exolab.castor.mapping.FieldDescriptor getIdentity()
+
+    /**
+     * Method getJavaClass
+     *
+     * @return the Java class represented by this descriptor.
+     */
+    @Override()
+    public java.lang.Class getJavaClass()
+    {
+        // Binds the descriptor to PlaneType; renaming that class requires changing this reference.
+        return edu.nornedor.med.icb.allen.xml.types.PlaneType.class;
+    } //-- java.lang.Class getJavaClass()
+
+    /**
+     * Method getNameSpacePrefix
+     *
+     * @return the namespace prefix to use when marshaling as XML.
+     */
+    public java.lang.String getNameSpacePrefix()
+    {
+        return _nsPrefix;
+    } //-- java.lang.String getNameSpacePrefix()
+
+    /**
+     * Method getNameSpaceURI
+     *
+     * @return the namespace URI used when marshaling and
+     * unmarshaling as XML.
+     */
+    public java.lang.String getNameSpaceURI()
+    {
+        // Never set in this class, so no namespace URI is used and the prefix is null.
+        return _nsURI;
+    } //-- java.lang.String getNameSpaceURI()
+
+    /**
+     * Method getValidator
+     *
+     * @return a specific validator for the class described by this
+     * ClassDescriptor.
+     */
+    public org.exolab.castor.xml.TypeValidator getValidator()
+    {
+        // The descriptor is its own validator.
+        return this;
+    } //-- org.exolab.castor.xml.TypeValidator getValidator()
+
+    /**
+     * Method getXMLName
+     *
+     * @return the XML Name for the Class being described.
+     */
+    @Override()
+    public java.lang.String getXMLName()
+    {
+        return _xmlName;
+    } //-- java.lang.String getXMLName()
+
+    /**
+     * Method isElementDefinition
+     *
+     * @return true if XML schema definition of this Class is that
+     * of a global
+     * element or element with anonymous type definition.
+     */
+    public boolean isElementDefinition()
+    {
+        return _elementDefinition;
+    } //-- boolean isElementDefinition()
+
+}

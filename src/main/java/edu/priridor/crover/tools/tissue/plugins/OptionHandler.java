@@ -1,0 +1,28 @@
+package edu.priridor.crover.tools.tissue.plugins;
+
+import edu.priridor.crover.tables.ArrayTable;
+import edu.priridor.crover.tools.tissue.TissueSummary;
+
+/**
+ * Plugin contract for an option that contributes columns and per-summary data to an ArrayTable.
+ * Each method receives the table and adds to it or changes it in place rather than returning a new
+ * one.
+ */
+public interface OptionHandler {
+	/**
+	 * add columns to the y axis of the ArrayTable
+	 * @param arvt an array table to add columns to
+	 */
+	public void addColumns(ArrayTable arvt);
+	
+	/**
+	 * post process the data
+	 */
+	public void postProcessData(ArrayTable arvt, boolean bOptionEnabled);
+	
+	/**
+	 * Append flat table data to the ArrayTable
+	 * @param arvt an array table to append data to
+	 */
+	public void appendData(ArrayTable arvt, TissueSummary ts);
+}
