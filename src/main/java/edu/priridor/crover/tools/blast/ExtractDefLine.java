@@ -71,7 +71,7 @@ public class ExtractDefLine{
 
 		Iteration_hits iHits = bout.getBlastOutput_iterations().getIteration().getIteration_hits();
 	
-		if (iHits == null){
+		if (iHits == null || iHits.getHitCount() == 0){
 			int numHits = 0;
 			return hs;
 		}else{
@@ -82,7 +82,6 @@ public class ExtractDefLine{
 		for (int x=0; x<1; x++){
 			// get the Hit
 	    		Hit hit = new Hit();
-	    		// The hit list is non-null here, but an empty one would fail on this call.
 	    		hit = iHits.getHit(x);
 
 			// get the defLine

@@ -556,6 +556,6 @@ public class TIMegablastSql {
 	 */
 	private void usage(Options options) {
 		HelpFormatter formatter = new HelpFormatter();
-		formatter.printHelp(TIimport.class.getName(), options, true);
+		formatter.printHelp(TIMegablastSql.class.getName(), options, true);
 	}
 }

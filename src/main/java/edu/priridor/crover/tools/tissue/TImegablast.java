@@ -469,6 +469,6 @@ public class TImegablast {
 
     private void usage(Options o) {
         HelpFormatter formatter = new HelpFormatter();
-        formatter.printHelp(TIimport.class.getName(), o, true);
+        formatter.printHelp(TImegablast.class.getName(), o, true);
     }
 }

@@ -1,0 +1,8 @@
+package edu.priridor.crover.imports;
+
+/**
+ * The sequence file formats that SequenceReaderFactoryImpl reads.
+ */
+public enum ReaderType {
+    FASTA
+}
