@@ -158,7 +158,7 @@ public class DbestParser {
 
               end = line.indexOf(';');
 
-              if(end == -1){ end = line.substring(index+14).indexOf('\"'); if(end != -1) end += (index+14); }
+              if(end == -1){ end = line.indexOf('\"'); }
               organType = organType + line.substring(0,end).trim();
 
             }

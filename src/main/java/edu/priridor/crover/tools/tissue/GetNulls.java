@@ -58,8 +58,8 @@ public final class GetNulls
 			while( ( line = reader.readLine() ) != null ) {
 				String acc = line.trim();
 				StringBuilder query = new StringBuilder(
-					"select ac from tistore where ac=" );
-				query.append( acc );
+					"select ac from tistore where ac='" );
+				query.append( acc ).append( "'" );
 				ti.begin();
 				Iterator ac = ti.getAcs( query.toString() );
 				if (!ac.hasNext())

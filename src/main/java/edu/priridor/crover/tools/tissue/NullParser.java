@@ -88,19 +88,24 @@ public class NullParser {
 				allraw.add(rawTissue);
 				TreeSet<String> allCuratedTissues = new TreeSet<String>();
 
-				// Each remaining word is looked up in the curated list as is, so a word missing
-				// from the list adds null to the TreeSet, and that add throws
-				// NullPointerException.
+				// Each remaining word is looked up lower-cased, as the curated list is keyed; a
+				// word missing from the list is skipped, and an entry with no known word too.
 				TreeSet<String> rawTissueWords = removeSubstringTissues(rawTissue.split("\t"));
 				for (String rawTissueWord : rawTissueWords)
 
 				{
+					String curated = curatedTissues.get(rawTissueWord.trim().toLowerCase());
 					LOG.debug("Looking at "
 							+ rawTissueWord.trim()
 							+ ": found:"
-							+ curatedTissues.get(rawTissueWord.trim()));
-					allCuratedTissues.add(curatedTissues.get(rawTissueWord.trim()));
+							+ curated);
+					if (curated != null) {
+						allCuratedTissues.add(curated);
+					}
 				}// end for
+				if (allCuratedTissues.isEmpty()) {
+					continue;
+				}
 				String curatedTissue = cleanCuratedTissues(allCuratedTissues);
 				LOG.debug(rawTissue + " -> " + curatedTissue);
 				// Logs the previous curated value for the same raw tissue, which is null the first

@@ -142,7 +142,9 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
         // sequence already existing, aborts the rest, so on an existing schema no table or index
         // below is created again.
         try {
-            begin();
+            // Only a connection is taken here: the statements that begin() prepares need the
+            // tables created below.
+            conn = RDB.getInstance().getConnection();
             Statement stmt;
             stmt = conn.createStatement();
             stmt.executeUpdate("create sequence " + tiTOkeySeqname +
@@ -496,10 +498,11 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
             rs = getStatement.executeQuery();
             if (rs.next()) {
                 details.setAc(ac);
-                // Column 1 is tissue and column 2 organism in getStatement, so these indexes
-                // follow that select order; the dev stage in column 3 is not copied.
+                // Column 1 is tissue, column 2 organism and column 3 the dev stage in
+                // getStatement, so these indexes follow that select order.
                 details.setRawTissue(rs.getString(1));
                 details.setOrganism(rs.getString(2));
+                details.setRawDevStage(rs.getString(3));
             }
         } finally {
             if (rs != null) {
@@ -612,15 +615,9 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
     private void jdbcAddInfo(String ac, String tissue, String organism)
         throws SQLException,
                TissueInfoNotAvailableException {
-        initConnection();
-        // The key is created only when missing; a race losing to another insert is absorbed
-        // because jdbcAddTOkey only logs the failure.
-        if (!jdbcContainsTOkey(tissue, organism)) {
-            jdbcAddTOkey(tissue, organism);
-        }
-        // The dev stage "unknown" is not added to the dev table here, so unless a row for it
-        // already exists, the sequence insert matches nothing and no row is added.
-        jdbcAddSeq(ac, tissue, organism, "unknown");
+        // Without a dev stage the sequence is added with the dev stage "unknown", whose key is
+        // created when missing like any other.
+        jdbcAddInfo(ac, tissue, organism, "unknown");
     }
 
 	/**
@@ -732,7 +729,7 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
     @Override
     public void destroy() throws TissueInfoNotAvailableException {
         // Each drop is isolated in its own try so a missing object does not stop the remaining
-        // drops; the dev table and its sequence are not dropped here.
+        // drops.
         try {
             begin();
 
@@ -768,6 +765,22 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
                 stmt.close();
             } catch (SQLException e) {
                 LOG.debug("SQLException when dropping the ti_to key sequence");
+            }
+
+            try {
+                stmt = conn.createStatement();
+                stmt.executeUpdate("DROP TABLE " + tiDevTablename);
+                stmt.close();
+            } catch (SQLException e) {
+                LOG.debug("SQLException when dropping ti_dev table");
+            }
+
+            try {
+                stmt = conn.createStatement();
+                stmt.executeUpdate("DROP SEQUENCE " + tiDevKeySeqname);
+                stmt.close();
+            } catch (SQLException e) {
+                LOG.debug("SQLException when dropping the ti_dev key sequence");
             }
 
             try {

@@ -194,9 +194,8 @@ public final class TissueInfoMemoryImpl implements TissueInfo {
 
 
     /**
-     * Each line is accession, ti_to key, ti_dev key. Rows sharing a ti_to key share one
-     * TissueDetails object, so each later row overwrites the dev stage seen by all accessions with
-     * that tissue key.
+     * Each line is accession, ti_to key, ti_dev key. Each accession gets its own TissueDetails,
+     * with the organism and tissue of its ti_to key and its own dev stage.
      */
     public void loadTiSeq(BufferedReader tiSeq)
         throws TissueInfoNotAvailableException
@@ -211,7 +210,13 @@ public final class TissueInfoMemoryImpl implements TissueInfo {
                 String tiTOkey = st.nextToken() ; 
                 String tiDevKey = st.nextToken() ;
                 String rawDevStage = this.devStages.get(Integer.parseInt(tiDevKey)) ;
-                TissueDetails details = this.tokeyDetails.get(Integer.parseInt(tiTOkey)) ;
+                TissueDetails toDetails = this.tokeyDetails.get(Integer.parseInt(tiTOkey)) ;
+                TissueDetails details = null ;
+                if (toDetails != null) {
+                    details = new TissueDetails() ;
+                    details.setOrganism(toDetails.getOrganism()) ;
+                    details.setRawTissue(toDetails.getRawTissue()) ;
+                }
 		// An unknown key is fatal only when all organisms are kept. With a selection it may just
 		// belong to a dropped organism, so the row is skipped.
 		if (details == null && organisms == null) {

@@ -55,9 +55,9 @@ public final class TissueInfoNullsJDBCImpl {
 
         try {
 
-                // begin() needs the table name set above, because it prepares its statements
-                // against that table.
-                this.begin();
+                // Only a connection is taken here: the statements that begin() prepares need the
+                // table created below.
+                this.conn = RDB.getInstance().getConnection();
 
                 Statement stmt = this.conn.createStatement();
 
