@@ -249,8 +249,7 @@ public class QueryTissueSummary
 		this.assertCuratedTissueLoaded();
 		this.assertCuratedDevStageLoaded();
 
-		// y counts only the kept ESTs. Slots from y up to nonNullHits stay null, so later loops
-		// must check for null.
+		// y counts only the kept ESTs; nonNullHits becomes y after the loop.
 		int y = 0;
 		for (TissueDetails estDetails : this.ests)
 		{
@@ -315,6 +314,8 @@ public class QueryTissueSummary
 				} // else
 			} // for (String aOrganism : organisms)
 		} // for (TissueDetails estDetails : this.ests
+		// Only the kept ESTs count from here on.
+		this.nonNullHits = y;
 
 	} // public QueryTissueSummary(String qac, TissueInfoJDBCImpl ti, String[] organisms)
 

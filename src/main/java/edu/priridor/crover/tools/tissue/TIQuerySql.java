@@ -1145,6 +1145,18 @@ public final class TIQuerySql {
 
         }
 
+        // The null-table hits and the cancer columns come from a summary of the hit accessions.
+        if (useNulls || cancerOption) {
+          final TissueSummary summary = org_2 ? new TissueSummary(acs, tinull, ti, organism)
+              : new TissueSummary(acs, tinull, ti);
+          if (useNulls) {
+            at.appendIntValue(columnNullInfoHitsIndex, summary.getNumAcsFromNulls());
+          }
+          if (cancerOption) {
+            cancerOptionHandler.appendData(at, summary);
+          }
+        }
+
         // These lists are empty exactly when no column was added for them, so the isEmpty checks
         // agree with setUpResultsTable even when a tissue file failed to load.
         if (!istTissues.isEmpty()) {
@@ -1300,7 +1312,7 @@ public final class TIQuerySql {
               }
 
                 at.appendIntValue(
-                    at.getColumnIndex(columnName), x, libraries.get(columnName));
+                    at.getColumnIndex(columnName), at.getRowNumber() - 1, libraries.get(columnName));
             }
           }
         }

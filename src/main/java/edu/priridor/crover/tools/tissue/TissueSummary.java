@@ -1175,7 +1175,7 @@ public class TissueSummary
 		{
 			devStageCount[x] = 0;
 		}
-		for( x = 0; x < this.nonNullHits; x++ )
+		for( x = 0; x < this.numberAcNos; x++ )
 		{
 			for( y = 0; y < this.devStages[x].getElementNumber(); y++ )
 			{
