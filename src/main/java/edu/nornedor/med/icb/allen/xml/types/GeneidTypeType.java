@@ -1,0 +1,134 @@
+package edu.nornedor.med.icb.allen.xml.types;
+
+import java.util.Hashtable;
+
+/**
+ * Class GeneidTypeType: the type of a gene id.
+ *
+ */
+public class GeneidTypeType implements java.io.Serializable {
+
+    /**
+     * The type of the field
+     */
+    private final int type;
+
+    /**
+     * The value of the field
+     */
+    private String stringValue = null;
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    /**
+     * The INTEGER type
+     */
+    public static final int INTEGER_TYPE = 0;
+
+    /**
+     * The instance of the INTEGER type
+     */
+    public static final edu.nornedor.med.icb.allen.xml.types.GeneidTypeType INTEGER = new edu.nornedor.med.icb.allen.xml.types.GeneidTypeType(INTEGER_TYPE, "integer");
+
+    /**
+     * Field _memberTable
+     */
+    private static java.util.Hashtable<Object, Object> _memberTable = init();
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Method enumerate
+     *
+     * Returns an enumeration of all possible instances of GeneidTypeType
+     *
+     * @return an Enumeration over all possible instances of
+     * GeneidTypeType
+     */
+    public static java.util.Enumeration<Object> enumerate()
+    {
+        return _memberTable.elements();
+    } //-- java.util.Enumeration enumerate()
+
+    /**
+     * Method getType
+     *
+     * Returns the type of this GeneidTypeType
+     *
+     * @return the type of this GeneidTypeType
+     */
+    public int getType()
+    {
+        return this.type;
+    } //-- int getType()
+
+    /**
+     * Method init
+     */
+    private static java.util.Hashtable<Object, Object> init()
+    {
+        java.util.Hashtable<Object, Object> members = new Hashtable<Object, Object>();
+        members.put("integer", INTEGER);
+        return members;
+    } //-- java.util.Hashtable
+
+    /**
+     * Method readResolve
+     *
+     * will be called during deserialization to replace the deserialized object
+     * with the correct constant instance.
+     *
+     * @return the constant instance matching this deserialized object
+     */
+    private Object readResolve() {
+        return valueOf(this.stringValue);
+    } //-- java.lang.Object readResolve()
+
+    /**
+     * Sets the value of this GeneidTypeType
+     *
+     * @param string
+     */
+    private GeneidTypeType(final int type, final String string)
+    {
+        this.type = type;
+        this.stringValue = string;
+    }
+
+    /**
+     * Method toString
+     *
+     * Returns the String representation of this GeneidTypeType
+     *
+     * @return the String representation of this GeneidTypeType
+     */
+    public String toString()
+    {
+        return this.stringValue;
+    } //-- java.lang.String toString()
+
+    /**
+     * Method valueOf
+     *
+     * Returns the GeneidTypeType matching the given String
+     * value.
+     *
+     * @param string
+     * @return the GeneidTypeType value of parameter 'string'
+     */
+    public static edu.nornedor.med.icb.allen.xml.types.GeneidTypeType valueOf(final String string)
+    {
+        Object obj = null;
+        if (string != null) obj = _memberTable.get(string);
+        if (obj == null) {
+            String err = "" + string + " is not a valid GeneidTypeType";
+            throw new IllegalArgumentException(err);
+        }
+        return (GeneidTypeType) obj;
+    } //-- edu.nornedor.med.icb.allen.xml.types.GeneidTypeType valueOf(java.lang.String)
+
+}
