@@ -76,10 +76,7 @@ public class TallyScoreSearchMode extends TiSimMode {
         scoreThresholds[numBins - 1] = scoreSpan / 2;
         final double scoreDelta = scoreSpan / numBins;
         for (int i = 1; i < numBins - 1; i++) {
-            // The compound assignment also adds to scoreThresholds[i-1], after that value has
-            // already been read. Every threshold except the first and last therefore keeps the
-            // added delta.
-            scoreThresholds[i] = scoreThresholds[i - 1] += scoreDelta;
+            scoreThresholds[i] = scoreThresholds[i - 1] + scoreDelta;
         }
 
         try {

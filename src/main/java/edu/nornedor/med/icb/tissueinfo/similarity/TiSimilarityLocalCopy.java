@@ -1,5 +1,6 @@
 package edu.nornedor.med.icb.tissueinfo.similarity;
 
+import edu.nornedor.med.icb.tissueinfo.similarity.preprocessors.CountPreprocessor;
 import edu.nornedor.med.icb.tissueinfo.similarity.scorers.ExpressionProfileSimilarityScorer;
 import edu.nornedor.med.icb.tissueinfo.similarity.scorers.RawEstCountScorer;
 
@@ -197,6 +198,8 @@ public class TiSimilarityLocalCopy {
                 reader = new TissueESTCountsReader(
                         cmd.getOptionValue(ARGUMENT_SHORT_BASENAME));
                 engine = new TiSimilaritySearchEngine(scorer, reader);
+                // An empty chain makes the engine load the counts as they are.
+                engine.setPreprocessorChain(new CountPreprocessor[0]);
                 // Needs the engine built from the scorer and reader, so it must follow their
                 // construction.
                 queryAccessionCodeIndices = engine.transcriptIndices(queryAccessionCodes);

@@ -32,12 +32,9 @@ public class KendallTauScorer implements ExpressionProfileSimilarityScorer {
             return 1.0;
         }
 
-        // The buffers are allocated once from the first call's length and reused, so this instance
-        // is not safe for concurrent use.
-        if (qc == null) {
-            qc = new double[queryCounts.length];
-            tc = new double[targetCounts.length];
-        }
+        // The buffers are local, so the engine's threads can share this instance.
+        final double[] qc = new double[queryCounts.length];
+        final double[] tc = new double[targetCounts.length];
 
         int i = 0;
         for (final int count : queryCounts) {
@@ -50,14 +47,11 @@ public class KendallTauScorer implements ExpressionProfileSimilarityScorer {
             i++;
         }
 
-        final double tau = KendallTau.compute(qc, tc);
+        final double tau = KendallTau.INSTANCE.compute(qc, tc);
         // A NaN tau, for example when one side is constant, is treated as full similarity.
         if (tau != tau) {
             return 1.0;
         }
         return tau;
     }
-
-    private double[] qc;
-    private double[] tc;
 }

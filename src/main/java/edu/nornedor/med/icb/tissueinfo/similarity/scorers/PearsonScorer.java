@@ -27,16 +27,17 @@ public class PearsonScorer implements ExpressionProfileSimilarityScorer {
         double mean_y = targetCounts[0]; 
         final int n =  queryCounts.length;
         for (int i = 1; i < n; i++) {
-            // This is Welford's single-pass update. The factor (i-1)/i times delta squared adds
-            // each element's exact share to the sum of squares without a second pass.
-            double sweep = (double)(i - 1) / i;
+            // This is Welford's single-pass update over the i + 1 elements seen so far. The factor
+            // i/(i+1) times delta squared adds each element's exact share to the sum of squares
+            // without a second pass.
+            double sweep = (double) i / (i + 1);
             final double delta_x = queryCounts[i] - mean_x;
             final double delta_y = targetCounts[i] - mean_y;
             sum_sq_x += delta_x * delta_x * sweep;
             sum_sq_y += delta_y * delta_y * sweep;
             sum_coproduct += delta_x * delta_y * sweep;
-            mean_x += delta_x / i;
-            mean_y += delta_y / i;
+            mean_x += delta_x / (i + 1);
+            mean_y += delta_y / (i + 1);
         }
 
         final double pop_sd_x = Math.sqrt(sum_sq_x / n);
