@@ -18,7 +18,6 @@ import edu.rit.pj.ParallelRegion;
 import it.unimi.dsi.fastutil.doubles.DoubleArrayList;
 import it.unimi.dsi.fastutil.doubles.DoubleList;
 import it.unimi.dsi.fastutil.ints.IntArrayList;
-import it.unimi.dsi.fastutil.ints.IntArraySet;
 import it.unimi.dsi.fastutil.ints.IntIterator;
 import it.unimi.dsi.fastutil.ints.IntList;
 import it.unimi.dsi.fastutil.ints.IntOpenHashSet;
@@ -154,7 +153,17 @@ public final class CrossValidationMode extends ListSearchMode {
         if (result.getString("gene-transcript-relationships") != null) {
             final String geneTranscriptRelFilename = result.getString("gene-transcript-relationships");
             try {
-                transcriptMap = gtr.load(geneTranscriptRelFilename);
+                final GeneTranscriptRelationships fileRelationships = new GeneTranscriptRelationships();
+                transcriptMap = fileRelationships.load(geneTranscriptRelFilename);
+                // The file numbers its transcripts itself; gtr holds the reader's indices, as in
+                // LeaveOneOutMode, and only transcripts the reader has.
+                for (final MutableString transcriptId : transcriptMap.keySet()) {
+                    if (options.engine.getReader().hasSequence(transcriptId.toString())) {
+                        gtr.addRelationship(fileRelationships.getGeneId(
+                                fileRelationships.transcript2Gene(transcriptMap.getInt(transcriptId))),
+                                options.engine.getTranscriptIndex(transcriptId.toString()));
+                    }
+                }
             } catch (FileNotFoundException e) {
                 System.err.println("Cannot read gene-transcript-relationships file " + geneTranscriptRelFilename);
                 System.exit(10);
@@ -236,23 +245,25 @@ public final class CrossValidationMode extends ListSearchMode {
         ParallelRegion region = new ParallelRegion() {
             public void run() throws Exception {
                 // Folds run in parallel across the engine's team. Each iteration builds its own
-                // options and engine, but rocAucValues is a plain list shared by all threads.
+                // options and engine; rocAucValues is shared by all threads, under its lock.
                 execute(0, options.crossValidationFoldNumber - 1, new IntegerForLoop() {
                     public void run(final int first, final int last) {
                         for (int i = first; i <= last; i++) {
                             final IntList partition = getPartitionIndices(i, assignedPartitions);
-                            final IntSet specificityRanks = new IntArraySet();
+                            final IntList specificityRanks = new IntArrayList();
                             leaveSubsetOutStep(i, partition, fixedList, options, specificityRanks);
                             logger.update();
 
                             // Each fold writes its own plot file, named by suffixing the fold
                             // number, for example "plot-3.pdf" for fold 3.
-                            final DoRocAnalysis doRocAnalysis = new DoRocAnalysis(useROCR, rocrPlotFilename + "-" + i + ".pdf", options, new IntArrayList(specificityRanks.toIntArray())).invoke();
+                            final DoRocAnalysis doRocAnalysis = new DoRocAnalysis(useROCR, rocrPlotFilename + "-" + i + ".pdf", options, specificityRanks).invoke();
                             final double auc = doRocAnalysis.getAuc();
                             final String rocFilename = doRocAnalysis.getRocFilename();
 
                             System.out.println("ROC printed to filename: " + rocFilename);
-                            rocAucValues.add(auc);
+                            synchronized (rocAucValues) {
+                                rocAucValues.add(auc);
+                            }
                         }
                     }
                 });
@@ -346,7 +357,7 @@ public final class CrossValidationMode extends ListSearchMode {
      */
     private void leaveSubsetOutStep(final int iteration,
             final IntList leftOutIndices, final IntList geneList,
-            final TiSimOptions options, final IntSet specificityRanks) {
+            final TiSimOptions options, final IntList specificityRanks) {
         final IntSet remainingGenes = new IntOpenHashSet();
 
         // indexOf finds the gene's position because the list holds each gene only once, coming
@@ -357,11 +368,6 @@ public final class CrossValidationMode extends ListSearchMode {
             }
         }
 
-        // Extra transcript indices are added to the same set as gene indices and later expanded
-        // through gene2Transcripts, so they are treated as gene indices here.
-        for (final int extraIndex : extraTranscriptSet) {
-            remainingGenes.add(extraIndex);
-        }
 
         System.err.println("Number of remaining genes used as training set: " + remainingGenes.size());
 
@@ -369,7 +375,9 @@ public final class CrossValidationMode extends ListSearchMode {
         final TiSimOptions cvOption = new TiSimOptions();
         cvOption.output = options.output;
         cvOption.scorer = options.scorer;
-
+        cvOption.rankByScore = options.rankByScore;
+        cvOption.rankFusionWithSpecificityRank = options.rankFusionWithSpecificityRank;
+        cvOption.preProcessorChain = options.preProcessorChain;
 
         try {
             // setup new engine
@@ -381,10 +389,6 @@ public final class CrossValidationMode extends ListSearchMode {
             System.out.println("Error setting up TiSimilarity search engine.");
             e.printStackTrace();
         }
-
-        cvOption.rankByScore = options.rankByScore;
-        cvOption.rankFusionWithSpecificityRank = options.rankFusionWithSpecificityRank;
-        cvOption.preProcessorChain = options.preProcessorChain;
         cvOption.startIndex = options.startIndex;
         cvOption.endIndex = options.endIndex;
         cvOption.useWeights = options.useWeights;
@@ -396,8 +400,12 @@ public final class CrossValidationMode extends ListSearchMode {
         cvOption.blockSizeOption = options.blockSizeOption;
 
         // The query for this fold is every transcript of the remaining genes, so the training set
-        // holds no transcript of a left out gene.
-        cvOption.queryAccessionCodeIndices = gtr.gene2Transcripts(remainingGenes).toIntArray(); // new query Array
+        // holds no transcript of a left out gene, and the extra transcripts.
+        final IntSet queryTranscripts = gtr.gene2Transcripts(remainingGenes);
+        for (final int extraIndex : extraTranscriptSet) {
+            queryTranscripts.add(extraIndex);
+        }
+        cvOption.queryAccessionCodeIndices = queryTranscripts.toIntArray(); // new query Array
         cvOption.crossValidationFoldNumber = options.crossValidationFoldNumber;
 
         try {
@@ -414,6 +422,7 @@ public final class CrossValidationMode extends ListSearchMode {
         }
 
         final IntSet geneIndexSeen = new IntOpenHashSet();
+        final IntSet queryIndexSet = new IntOpenHashSet(cvOption.queryAccessionCodeIndices);
         // Counts how many transcripts of each gene were collected after the gene's first one. This
         // count is subtracted from the specificity rank so that sibling transcripts ranked earlier
         // do not push a gene down.
@@ -433,7 +442,8 @@ public final class CrossValidationMode extends ListSearchMode {
                 final int rank,
                 final int specificityRank) {
                 final int geneIndex = CrossValidationMode.this.gtr.transcript2Gene(collectTranscriptIndex);
-                if (!geneIndexSeen.add(geneIndex)) { // gene already seen
+                // query transcripts are left out, as the specificity rank already leaves them out
+                if (!queryIndexSet.contains(collectTranscriptIndex) && !geneIndexSeen.add(geneIndex)) { // gene already seen
                     numTranscriptsForGeneAlreadySeen[geneIndex] += 1;
                 }
                 // collectTranscriptSet is declared after this anonymous class, but it is assigned
@@ -487,10 +497,9 @@ public final class CrossValidationMode extends ListSearchMode {
             forwardScreen.setCollectLOOInformation(collectTranscriptSet);
             forwardScreen.process(cvOption);
         }
-        // Ranks are collected into a set, so two genes with the same minimum rank contribute only
-        // one value to the ROC analysis.
-        for(final int testTranscriptIndex : collectTranscriptSet) {
-            specificityRanks.add(minSpecificityRankForGene[gtr.transcript2Gene(testTranscriptIndex)]);
+        // One rank for each left out gene with a collected transcript.
+        for(final int testGeneIndex : gtr.transcript2Genes(collectTranscriptSet.toIntArray())) {
+            specificityRanks.add(minSpecificityRankForGene[testGeneIndex]);
         }
     }
 

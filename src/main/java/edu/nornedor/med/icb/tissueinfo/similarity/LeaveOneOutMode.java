@@ -263,8 +263,8 @@ public final class LeaveOneOutMode extends ListSearchMode {
         final ProgressLogger logger = new ProgressLogger();
         logger.expectedUpdates = fixedList.size();
         logger.start("leave one out search");
-        // Ranks are appended from parallel threads in completion order, so their order does not
-        // follow the gene list.
+        // Ranks are appended from parallel threads, under the list's lock, in completion order, so
+        // their order does not follow the gene list.
         final IntList specificityRanks = new IntArrayList();
 
         final ParallelRegion region = new ParallelRegion() {
@@ -359,6 +359,10 @@ public final class LeaveOneOutMode extends ListSearchMode {
 
         looOption.output = options.output;
         looOption.scorer = options.scorer;
+        looOption.rankByScore = options.rankByScore;
+        looOption.rankFusionWithSpecificityRank
+                = options.rankFusionWithSpecificityRank;
+        looOption.preProcessorChain = options.preProcessorChain;
         try {
             setupEngine(looOption,
                     options.engine.getReader(),
@@ -367,10 +371,6 @@ public final class LeaveOneOutMode extends ListSearchMode {
         } catch (IOException e) {
             LOG.error("Error setting up TiSimilarity search engine.", e);
         }
-        looOption.rankByScore = options.rankByScore;
-        looOption.rankFusionWithSpecificityRank
-                = options.rankFusionWithSpecificityRank;
-        looOption.preProcessorChain = options.preProcessorChain;
         looOption.startIndex = options.startIndex;
         looOption.endIndex = options.endIndex;
         looOption.useWeights = options.useWeights;
@@ -405,6 +405,7 @@ public final class LeaveOneOutMode extends ListSearchMode {
 
 
         final IntSet geneIndexSeen = new IntOpenHashSet();
+        final IntSet queryIndexSet = new IntOpenHashSet(looOption.queryAccessionCodeIndices);
         final int[] numTranscriptsForGeneAlreadySeen = new int[]{0};
         ForwardMode forwardScreen = new ForwardMode() {
             @Override
@@ -417,8 +418,9 @@ public final class LeaveOneOutMode extends ListSearchMode {
                         gtr.transcript2Gene(collectTranscriptIndex);
                 // Every repeat transcript of a gene already ranked increments the counter.
                 // Subtracting it turns the transcript rank into a gene rank: specificity rank 10
-                // with 4 earlier repeats gives gene rank 6.
-                if (!geneIndexSeen.add(geneIndex)) {
+                // with 4 earlier repeats gives gene rank 6. Query transcripts are left out, as the
+                // specificity rank already leaves them out.
+                if (!queryIndexSet.contains(collectTranscriptIndex) && !geneIndexSeen.add(geneIndex)) {
                     numTranscriptsForGeneAlreadySeen[0]++;
                 }
                 if (collectTranscriptSet.contains(collectTranscriptIndex)) {
@@ -452,8 +454,9 @@ public final class LeaveOneOutMode extends ListSearchMode {
             }
         };
 
+        // A copy, since the filter below removes from it while other steps read the gene's set.
         IntSet collectTranscriptSet =
-                gtr.getTranscriptSet(geneLeftOutIndex);
+                new IntOpenHashSet(gtr.getTranscriptSet(geneLeftOutIndex));
         if (options.engine.getGenomeFilter() != null) {
             // remove through the iterator so no element is skipped
             for (IntIterator it = collectTranscriptSet.iterator(); it.hasNext();) {
@@ -471,7 +474,9 @@ public final class LeaveOneOutMode extends ListSearchMode {
             forwardScreen.process(looOption);
         }
 
-        specificityRanks.add(minSpecificityRankForGene[0]);
+        synchronized (specificityRanks) {
+            specificityRanks.add(minSpecificityRankForGene[0]);
+        }
     }
 
     /**
