@@ -31,18 +31,22 @@ public final class Db {
 
     /** @return the settings of a database under dir/tidb, with curated files written in dir */
     public static String[] settings(final File dir) throws IOException {
-        final File tissues = Mains.write(dir, "tissues.txt", "brain\t+brain\nliver\t+liver\n"
+        return settings(dir, "brain\t+brain\nliver\t+liver\n"
             + "fetal liver\t+liver\nwhole brain\t+brain, +head\nbrain tumor\t+brain, /cancer\n"
-            + "lung\t+lung\nkidney from a strain kept at the lab\t+kidney\n");
-        final File stages = Mains.write(dir, "stages.txt", "adult\t+adult\nfetal liver\t+embryo\n"
-            + "unknown\t!unknown\n");
+            + "lung\t+lung\nkidney from a strain kept at the lab\t+kidney\n",
+            "adult\t+adult\nfetal liver\t+embryo\nunknown\t!unknown\n");
+    }
+
+    /** @return the settings of a database under dir/tidb, with these curated files written in dir */
+    public static String[] settings(final File dir, final String tissues, final String stages)
+        throws IOException {
         final String p = "edu.priridor.crover.db.relational.rdb.";
         return new String[] {
             p + "url=jdbc:hsqldb:file:" + new File(dir, "tidb/ti")
                 + ";sql.syntax_ora=true;hsqldb.write_delay=false;shutdown=true",
             p + "driver=org.hsqldb.jdbc.JDBCDriver", p + "login=SA",
             p + "schema=tissueinfo-schema.sql",
-            "edu.priridor.crover.curated.tissue.file=" + tissues,
-            "edu.priridor.crover.curated.devStage.file=" + stages};
+            "edu.priridor.crover.curated.tissue.file=" + Mains.write(dir, "tissues.txt", tissues),
+            "edu.priridor.crover.curated.devStage.file=" + Mains.write(dir, "stages.txt", stages)};
     }
 }

@@ -3,6 +3,7 @@ package edu.priridor.crover.tools.tissue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import edu.priridor.crover.test.Db;
 import edu.priridor.crover.test.Mains;
 
 import java.io.File;
@@ -35,14 +36,10 @@ public class SummaryMainsTest {
                 .append(tissues[i + 1]).append("\"\n//\n");
         }
         final File dir = tmp.getRoot();
-        final String p = "edu.priridor.crover.db.relational.rdb.";
-        final String[] settings = {
-            p + "url=jdbc:hsqldb:file:" + new File(dir, "tidb/ti") + ";sql.syntax_ora=true;hsqldb.write_delay=false;shutdown=true",
-            p + "driver=org.hsqldb.jdbc.JDBCDriver", p + "login=SA", p + "schema=tissueinfo-schema.sql",
-            "edu.priridor.crover.curated.tissue.file=" + Mains.write(dir, "tissues.txt", "brain\t+brain\n"
-                + "hypothalamus\t+hypothalamus\nhippocampus\t+hippocampus\npineal gland\t+pineal gland\n"
-                + "liver\t+liver\nbrain tumor\t+brain, /cancer\nuterus\t+uterus\nvagina\t+vagina\n"),
-            "edu.priridor.crover.curated.devStage.file=" + Mains.write(dir, "stages.txt", "unknown\t!unknown\n")};
+        final String[] settings = Db.settings(dir, "brain\t+brain\n"
+            + "hypothalamus\t+hypothalamus\nhippocampus\t+hippocampus\npineal gland\t+pineal gland\n"
+            + "liver\t+liver\nbrain tumor\t+brain, /cancer\nuterus\t+uterus\nvagina\t+vagina\n",
+            "unknown\t!unknown\n");
         Mains.write(dir, "dbest.txt", dbest.toString());
         Mains.run(dir, settings, TIimport.class, "-i", "dbest.txt");
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import edu.nornedor.med.icb.tissueinfo.cancer.plugin.CancerOptionHandler;
+import edu.priridor.crover.test.Db;
 import edu.priridor.crover.test.Mains;
 
 import java.io.File;
@@ -43,15 +44,10 @@ public class TIQuerySqlTest {
     @BeforeClass
     public static void database() throws Exception {
         final File dir = tmp.getRoot();
-        final String p = "edu.priridor.crover.db.relational.rdb.";
-        settings = new String[] {
-            p + "url=jdbc:hsqldb:file:" + new File(dir, "tidb/ti") + ";sql.syntax_ora=true;hsqldb.write_delay=false;shutdown=true",
-            p + "driver=org.hsqldb.jdbc.JDBCDriver", p + "login=SA", p + "schema=tissueinfo-schema.sql",
-            "edu.priridor.crover.curated.tissue.file=" + Mains.write(dir, "tissues.txt",
-                "uterus\t+uterus\nvagina\t+vagina\nuterus tumor\t+uterus, /cancer\nvein\t+vein\n"
-                + "trigeminal ganglion\t+trigeminal ganglion\nleaf\t+leaf, !plant\nmixed\t!all\n"),
-            "edu.priridor.crover.curated.devStage.file=" + Mains.write(dir, "stages.txt",
-                "adult\t+adult\nfetus\t+embryo\nunknown\t!unknown\n")};
+        settings = Db.settings(dir,
+            "uterus\t+uterus\nvagina\t+vagina\nuterus tumor\t+uterus, /cancer\nvein\t+vein\n"
+            + "trigeminal ganglion\t+trigeminal ganglion\nleaf\t+leaf, !plant\nmixed\t!all\n",
+            "adult\t+adult\nfetus\t+embryo\nunknown\t!unknown\n");
         final StringBuilder dbest = new StringBuilder();
         for (final String[] e : ESTS) {
             dbest.append("LOCUS       ").append(e[0]).append("\nACCESSION   ").append(e[0])
