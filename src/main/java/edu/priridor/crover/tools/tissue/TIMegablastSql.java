@@ -393,7 +393,7 @@ public class TIMegablastSql {
 		}
 		if (assembleHSPs) {
 			weightedIdentity =
-				(lastAlignLength*lastIdentity + alignLength * identity) /
+				(lastAlignLength*weightedIdentity + alignLength * identity) /
 				(lastAlignLength + alignLength);
 			lastAlignLength += alignLength;
 		} else {

@@ -342,11 +342,10 @@ public class TImegablast {
         // lengths of the HSPs; otherwise the identity of the HSP is used as is.
 
         if (assembleHSPs) {
-            // Example: 100 bp at 98% then 60 bp at 95% give (9800 + 5700) / 160 = 96.875. This
-            // uses only the previous HSP's identity, not the running weighted value, so with three
-            // or more HSPs earlier ones are weighted by total length but the last one's identity.
-            // If both lengths are 0 the division yields NaN.
-            weightedIdentity = ((lastAlignLength * lastIdentity) + (alignLength * identity)) / (lastAlignLength + alignLength);
+            // Example: 100 bp at 98% then 60 bp at 95% give (9800 + 5700) / 160 = 96.875; the
+            // length so far is weighted by the identity weighted so far, so any number of HSPs
+            // count by their lengths. If both lengths are 0 the division yields NaN.
+            weightedIdentity = ((lastAlignLength * weightedIdentity) + (alignLength * identity)) / (lastAlignLength + alignLength);
             lastAlignLength += alignLength;
         } else {
             // Lengths accumulate even when not assembling, but weightedIdentity is just the latest

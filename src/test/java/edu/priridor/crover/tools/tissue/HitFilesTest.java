@@ -75,4 +75,14 @@ public class HitFilesTest {
             && dat.contains("TR2,AA030001\n") && !dat.contains("AA040002"));
         assertTrue(hits(new File(tmp.getRoot(), "sql.tiac")).contains("TR2: AA030001;"));
     }
+
+    @Test
+    public void assembledHspsAreWeightedByLengthOverThreeOrMore() throws Exception {
+        final String est = "\tgi|1|gb|AA000008.1|\t";
+        Mains.write(tmp.getRoot(), "three.out", "# Fields: query, subject, % identity, alignment length\n"
+            + "QA" + est + "100.00\t100\nQA" + est + "96.00\t100\nQA" + est + "96.00\t100\n"
+            + "QB" + est + "97.00\t200\n");
+        Mains.run(tmp.getRoot(), new String[0], TImegablast.class, "-m", "three.out", "-t", "best", "-a", "-b");
+        assertEquals("QA: AA000008;", hits(new File(tmp.getRoot(), "best.tiac")));
+    }
 }
