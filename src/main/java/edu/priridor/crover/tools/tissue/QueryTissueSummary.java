@@ -581,7 +581,7 @@ public class QueryTissueSummary
 
 	public final int numExpressedIn(String ti)
 	{
-		int tinum = 0;
+		int tinum = -1;
 		String[] tissueInfo = this.expressedIn();
 		int numberTissues = tissueInfo.length;
 		if (numberTissues == 0)
@@ -595,14 +595,25 @@ public class QueryTissueSummary
 		} // if (isExpressedIn(ti)==false)
 		for (int a = 0; a < numberTissues; a++)
 		{
-			// The match ignores case, but the hierarchy check above may accept a tissue that is
-			// absent from the list. In that case the index stays 0 and the count of the first
-			// tissue is returned.
+			// The match ignores case. A tissue that the hierarchy check above accepts but that is
+			// absent from the list counts the ESTs accepted for it.
 			if (tissueInfo[a].equalsIgnoreCase(ti))
 			{
 				tinum = a;
 			} // if (tissueInfo[a].equalsIgnoreCase(ti))
 		} // for (int a=0; a < numberTissues; a++)
+		if (tinum == -1)
+		{
+			int count = 0;
+			for (int x = 0; x < nonNullHits; x++)
+			{
+				if (contains(tissues[x], ti))
+				{
+					count++;
+				} // if (contains(tissues[x], ti))
+			} // for (int x = 0; x < nonNullHits; x++)
+			return count;
+		} // if (tinum == -1)
 		return this.timesExpressed()[tinum];
 	} // public final int numExpressedIn(String ti)
 
@@ -702,15 +713,13 @@ public class QueryTissueSummary
 	public final String[] expressedInDevStage()
 	{
 		Set<String> dev = new HashSet<String>();
-		// Loops over ests.size() rather than nonNullHits, so an EST added through addToEsts makes
-		// this index past the array end.
-		for (int x = 0; x < this.ests.size(); x++)
+		for (int x = 0; x < this.nonNullHits; x++)
 		{
 			for (int y = 0; y < devStages[x].getElementNumber(); y++)
 			{
 				dev.add(devStages[x].getElement(y));
 			} // for (int y = 0; y < devStages[x].getElementNumber(); y++)
-		} // for (int x = 0; x < this.ests.size(); x++)
+		} // for (int x = 0; x < this.nonNullHits; x++)
 		Iterator it = dev.iterator();
 		String[] devStageInfo = new String[dev.size()];
 		int x = 0;
@@ -733,7 +742,7 @@ public class QueryTissueSummary
 			devStageCount[x] = 0;
 		} // for (int x = 0; x < numberDevStages; x++)
 
-		for (int x = 0; x < this.ests.size(); x++)
+		for (int x = 0; x < this.nonNullHits; x++)
 		{
 			for (int y = 0; y < devStages[x].getElementNumber(); y++)
 			{
@@ -746,7 +755,7 @@ public class QueryTissueSummary
 					} // if (devStageInfo[z].equals(devStages[x].getElement(y)))
 				} // for (int z = 0; z < numberDevStages; z++)
 			} // for (int y = 0; y < devStages[x].getElementNumber(); y++)
-		} // for (int x = 0; x < this.ests.size(); x++)
+		} // for (int x = 0; x < this.nonNullHits; x++)
 		return devStageCount;
 	} // public final int[] devStageTimesExpressed()
 

@@ -1351,6 +1351,10 @@ public final class TIQuerySql {
           //'+' if the EST comes from a cancer tissue, '-' otherwise
           final Collection<TissueDetails> qsEsts = ts.getEstDetails();
           for (final TissueDetails t : qsEsts) {
+            // with -organism, only the ESTs of the given organisms are curated and listed
+            if (org_2 && t.getCuratedTissue() == null) {
+              continue;
+            }
             if (qs[x].getAc() != null) {
               if (t.getCuratedTissue().isCancer()) {
                 cancerWriter.write(

@@ -378,7 +378,9 @@ public class TissueSummary
 				{
 					if( tinull != null )
 					{
-						if( tinull.getOrganism( acno ).equalsIgnoreCase( aOrganism ) )
+						// a hit that is not in the nulls table either has no organism there
+						final String nullOrganism = tinull.getOrganism( acno );
+						if( nullOrganism == null || nullOrganism.equalsIgnoreCase( aOrganism ) )
 						{
 							final String preCT = tinull.getCuratedTissue( acno );
 							if( preCT != null )

@@ -20,9 +20,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * TIQuerySql's option groups, each checked in the table it writes, over a database holding three
- * queries: Q1 hits uterus (twice), vagina and a uterus tumor; Q2 vein, trigeminal ganglion and
- * E10, known only to the null table (vein); Q3 a mouse uterus, uterus, leaf (plant) and a
- * non-specific EST.
+ * queries: Q1 hits uterus (twice), vagina and a uterus tumor; Q2 vein, trigeminal ganglion, E10,
+ * known only to the null table (vein), and E11, known to neither; Q3 a mouse uterus, uterus, leaf
+ * (plant) and a non-specific EST.
  */
 public class TIQuerySqlTest {
 
@@ -38,7 +38,7 @@ public class TIQuerySqlTest {
         {"E7", "Mus musculus", "uterus", "adult"}, {"E8", "Homo sapiens", "leaf", "adult"},
         {"E9", "Homo sapiens", "mixed", "adult"}};
 
-    private static final String[][] HITS = {{"Q1", "E1", "E2", "E3", "E4"}, {"Q2", "E5", "E6", "E10"},
+    private static final String[][] HITS = {{"Q1", "E1", "E2", "E3", "E4"}, {"Q2", "E5", "E6", "E10", "E11"},
         {"Q3", "E7", "E1", "E8", "E9"}};
 
     @BeforeClass
@@ -115,14 +115,14 @@ public class TIQuerySqlTest {
     public void tableFormatsAndQuerySelection() throws Exception {
         final Map<String, Map<String, String>> rows = query("plain");
         assertEquals("Q1 Q2 Q3", String.join(" ", rows.keySet()));
-        assertEquals("4 3 4", column(rows, "hit#"));
+        assertEquals("4 4 4", column(rows, "hit#"));
         assertEquals("file\t" + "plain.data\naccession number\tstring\nhit#\tinteger\n",
             Mains.read(new File(tmp.getRoot(), "plain.schema")));
 
         query("mineset", "-format", "Mineset", "-isTissueSpecific");
         assertEquals("input {\n\tstring \"accession number\";\n\tint \"hit#\";\n\tboolean \"tissue specific?\";\n"
             + "} in \"mineset.data\";\n", Mains.read(new File(tmp.getRoot(), "mineset.schema")));
-        assertEquals("Q1\t4\ttrue\nQ2\t3\ttrue\nQ3\t4\ttrue\n", Mains.read(new File(tmp.getRoot(), "mineset.data")));
+        assertEquals("Q1\t4\ttrue\nQ2\t4\ttrue\nQ3\t4\ttrue\n", Mains.read(new File(tmp.getRoot(), "mineset.data")));
 
         Mains.write(tmp.getRoot(), "accs.txt", "Q3\n");
         assertEquals("[Q1, Q3]", query("some", "-acc", "Q1", "-accs", "accs.txt").keySet().toString());
@@ -146,7 +146,7 @@ public class TIQuerySqlTest {
         assertEquals("true false false", column(rows, "specific to (urogenital)"));
         assertEquals("true false true", column(rows, "expressed in (smooth muscle)"));
         assertEquals("false true false", column(rows, "expressed in (cranial nerves)"));
-        assertEquals("3 0 2", column(rows, "times expressed in (urogenital)"));
+        assertEquals("4 0 2", column(rows, "times expressed in (urogenital)"));
         assertEquals("0 1 0", column(rows, "times expressed in (cranial nerves)"));
         assertEquals("uterus vein uterus", column(rows, "most expressed in"));
 
@@ -175,10 +175,20 @@ public class TIQuerySqlTest {
             "-nullCount", "-useNulls", "-organism", "Homo", "sapiens", "-numExpressedIn", "uterus");
         assertEquals("0 0 1", column(rows, "plant hits"));
         assertEquals("uterus,vagina vein,trigeminal ganglion uterus,leaf", column(rows, "tissue summary"));
-        assertEquals("0 1 0", column(rows, "null count"));
+        assertEquals("0 2 0", column(rows, "null count"));
         assertEquals("0 1 0", column(rows, "nullInfoHits#"));
         assertEquals("4 2 3", column(rows, "hit# after filtering"));
         assertEquals("3 0 1", column(rows, "times expressed in (uterus)"));
+    }
+
+    @Test
+    public void organismFilterWithStagesAndCancerReport() throws Exception {
+        final Map<String, Map<String, String>> rows = query("human", "-organism", "Homo", "sapiens",
+            "-devSummary", "-numDevStage", "adult", "-cancerReport");
+        assertEquals("embryo,adult embryo,adult adult", column(rows, "dev stage summary"));
+        assertEquals("3 1 3", column(rows, "times expressed in stage (adult)"));
+        final String cancer = Mains.read(new File(tmp.getRoot(), "human.cancer"));
+        assertTrue(cancer, cancer.endsWith("Q2\tE6\t-\nQ3\tE1\t-\nQ3\tE8\t-\nQ3\tE9\t-\n"));
     }
 
     @Test
@@ -215,7 +225,7 @@ public class TIQuerySqlTest {
     public void cancerColumnsWithAndWithoutTheAudicClaverieTest() throws Exception {
         final Map<String, Map<String, String>> plain = query("cancer", "-cancer");
         assertEquals("1 0 0", column(plain, "hit# tumor"));
-        assertEquals("3 3 4", column(plain, "hit# non tumor"));
+        assertEquals("3 4 4", column(plain, "hit# non tumor"));
         assertEquals("NaN NaN NaN", column(plain, "P-value cancer"));
         final Map<String, Map<String, String>> test = query("audic", "-cancer", "-audic-claverie-test");
         // Q1 and Q3 are mostly uterus: x = 1 of n1 = 1 tumor hits, y = 3 of n2 = 3 + 4, r = 7;
