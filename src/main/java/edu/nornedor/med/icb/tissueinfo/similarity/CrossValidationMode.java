@@ -442,8 +442,9 @@ public final class CrossValidationMode extends ListSearchMode {
                 final int rank,
                 final int specificityRank) {
                 final int geneIndex = CrossValidationMode.this.gtr.transcript2Gene(collectTranscriptIndex);
-                // query transcripts are left out, as the specificity rank already leaves them out
-                if (!queryIndexSet.contains(collectTranscriptIndex) && !geneIndexSeen.add(geneIndex)) { // gene already seen
+                // query transcripts are left out, as the specificity rank already leaves them out,
+                // and a transcript without a gene (-1) repeats none
+                if (geneIndex != -1 && !queryIndexSet.contains(collectTranscriptIndex) && !geneIndexSeen.add(geneIndex)) { // gene already seen
                     numTranscriptsForGeneAlreadySeen[geneIndex] += 1;
                 }
                 // collectTranscriptSet is declared after this anonymous class, but it is assigned

@@ -419,8 +419,9 @@ public final class LeaveOneOutMode extends ListSearchMode {
                 // Every repeat transcript of a gene already ranked increments the counter.
                 // Subtracting it turns the transcript rank into a gene rank: specificity rank 10
                 // with 4 earlier repeats gives gene rank 6. Query transcripts are left out, as the
-                // specificity rank already leaves them out.
-                if (!queryIndexSet.contains(collectTranscriptIndex) && !geneIndexSeen.add(geneIndex)) {
+                // specificity rank already leaves them out, and a transcript without a gene (-1)
+                // repeats none.
+                if (geneIndex != -1 && !queryIndexSet.contains(collectTranscriptIndex) && !geneIndexSeen.add(geneIndex)) {
                     numTranscriptsForGeneAlreadySeen[0]++;
                 }
                 if (collectTranscriptSet.contains(collectTranscriptIndex)) {

@@ -636,9 +636,8 @@ public class TiSimilaritySearchEngine {
      */
     public ObjectArrayList<TranscriptScore> queueToRankedListIgnoreQueryItems(final ScoredTranscriptBoundedSizeQueue queue,
                                                                               final IntSet queryIndices) {
-        // Like queueToRankedList, except ties at rank 1 are not added and query items ranked ahead
-        // are subtracted. For example, scores 0.9, 0.5 (query), 0.5, 0.1 get specificity ranks 1,
-        // 2, 2, 3.
+        // Like queueToRankedList, except the query items ranked ahead or tied are subtracted, each
+        // once. For example, scores 0.9, 0.5 (query), 0.5, 0.1 get specificity ranks 1, 2, 2, 3.
         final ObjectArrayList<TranscriptScore> list = queueToList(queue);
 
         // calculate ranks
@@ -659,18 +658,18 @@ public class TiSimilaritySearchEngine {
                     rank2Count[rank]++;
                 }
             }
-            // Recorded before the current item is counted, so the last item of each rank sets the
-            // value.
-            queryItemsSeen[rank] = queryItemsCount;
             if (queryIndices.contains(item.transcriptIndex)) {
                 queryItemsCount++;
             }
+            // Recorded after the current item is counted, so the last item of each rank sets the
+            // value: the query items up to and tied with this rank.
+            queryItemsSeen[rank] = queryItemsCount;
             item.rank = rank;
             previousScore = item.score;
         }
         for (TranscriptScore item : list) {
             int accumulation = 0;
-            for (int i = 2; i <= item.rank; i++) {
+            for (int i = 1; i <= item.rank; i++) {
                 accumulation += rank2Count[i];
             }
             item.specificityRank = item.rank + accumulation - queryItemsSeen[item.rank];

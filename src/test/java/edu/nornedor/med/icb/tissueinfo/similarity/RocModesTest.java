@@ -79,6 +79,36 @@ public class RocModesTest {
         assertTrue(out, out.contains("\nT1\t3.0\t0.5\t2\t1\tG1\t1\n") && out.contains("\nT2\t3.0\t0.5\t2\t1\tG2\t1\n"));
     }
 
+    /**
+     * Gene A's identical transcripts 31 and 41 tie at the top of the forward sums when gene B (61)
+     * is left out; 71 [4,0,0] and 81 [3,0,0] score above 61 [0,3,0].
+     */
+    private String[] ties(final String genes) throws Exception {
+        final String basename = TiSimilarityTest.dataSet(tmp.getRoot(), "ties",
+            new String[] {"31", "41", "71", "81", "61"},
+            new int[][] {{5, 0, 0}, {5, 0, 0}, {4, 0, 0}, {3, 0, 0}, {0, 3, 0}});
+        Mains.write(tmp.getRoot(), "genes.txt", genes);
+        Mains.write(tmp.getRoot(), "list.txt", "31\n61\n");
+        return new String[] {"-b", basename, "-i", "list.txt", "-g", "genes.txt", "-k", "5"};
+    }
+
+    @Test
+    public void queryTranscriptsTiedAtTheTopAreLeftOutOnce() throws Exception {
+        run(ties("A\t31\nA\t41\nC\t71\nD\t81\nB\t61\n"), "-m", "leave-one-out", "-o", "loo.txt");
+        final String out = Mains.read(new File(tmp.getRoot(), "loo.txt"));
+        assertTrue(out, out.contains("\n61\t-16.0\t0.4\t4\t3\tB\t3\n"));
+    }
+
+    @Test
+    public void transcriptsWithoutAGeneRepeatNone() throws Exception {
+        final String[] common = ties("A\t31\nA\t41\nB\t61\n");
+        final String printed = run(common, "-m", "cross-validation", "-x", "2", "-r", "1", "-o", "cv.txt");
+        assertTrue(printed, printed.contains("Average value of AUC over cross-validation splits: 0.0\n"));
+        assertTrue(Mains.read(new File(tmp.getRoot(), "cv.txt")).contains("\n61\t-16.0\t0.4\t4\t3\tB\t3\n"));
+        run(common, "-m", "leave-one-out", "-o", "loo.txt");
+        assertTrue(Mains.read(new File(tmp.getRoot(), "loo.txt")).contains("\n61\t-16.0\t0.4\t4\t3\tB\t3\n"));
+    }
+
     @Test
     public void rocrThroughRserve() throws Exception {
         boolean rserve;
