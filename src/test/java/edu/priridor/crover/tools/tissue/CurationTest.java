@@ -78,8 +78,9 @@ public class CurationTest {
         final File out = new File(tmp.getRoot(), "out.txt");
         Mains.run(tmp.getRoot(), settings(), GetCuratedTissue.class, "-i", raw.getPath(), "-o",
                 out.getPath(), "-all");
-        assertEquals("brain\nhead\n\nNo curated tissue for: nothing\nuterus\nurogenital\nmesoderm\n"
-                + "smooth_muscle\n\nbrain\n\n", Mains.read(out));
+        assertEquals("brain\nhead\ncentral_NS\nnervous_system\nhead\n\nNo curated tissue for: nothing\nuterus\n"
+                + "urogenital\nmesoderm\nsmooth_muscle\nmuscle\n\nbrain\nhead\ncentral_NS\nnervous_system\n\n",
+                Mains.read(out));
         final String cancer = Mains.run(tmp.getRoot(), settings(), GetCuratedTissue.class, "-i",
                 raw.getPath(), "-cancer");
         assertEquals("No curated tissue for: nothing\nbrain tumor\n", cancer);

@@ -39,7 +39,8 @@ public class HierarchyTest {
         assertTrue(h.contains("mesoderm", "vas_deferens"));
         assertTrue(h.contains("smooth_muscle", "uterus"));
         assertFalse(h.contains("urogenital", "vein"));
-        assertFalse(h.contains("brain", "hypothalamus"));
+        assertTrue(h.contains(new CuratedTissue("+hypothalamus"), "brain"));
+        assertFalse(h.contains("hypothalamus", "brain"));
         assertTrue(h.contains(new CuratedTissue("+liver, +vagina"), "urogenital"));
         final String out = Mains.run(tmp.getRoot(), new String[0], Hierarchy.class);
         assertTrue(out, out.contains("EST is from 2 Curated Tissues:\n\tbrain\n\thead\n"));

@@ -51,7 +51,8 @@ public class SummaryMainsTest {
         assertTrue(summary, summary.contains("Expressed in pineal gland? false\n"));
 
         final String division = Mains.run(dir, settings, LibraryDivision.class);
-        assertTrue(division, division.contains("divided? true\nnum libs 0\n"));
+        // the brain, hypothalamus and hippocampus libraries, the tumor left out
+        assertTrue(division, division.contains("divided? true\nnum libs 3\nlib count 1 7\nlib count 2 1\n"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package edu.priridor.crover.tools.tissue.hierarchy;
 
 /**
- * Marker type at the root of the tissue hierarchy.
+ * Marker type placed under connective_tissue.
  */
-public interface adipose {
+public interface adipose extends connective_tissue {
 }

@@ -1,7 +1,7 @@
 package edu.priridor.crover.tools.tissue.hierarchy;
 
 /**
- * Marker type at the root of the tissue hierarchy.
+ * Marker type placed under peripheral_NS.
  */
-public interface cranial_nerves {
+public interface cranial_nerves extends peripheral_NS {
 }

@@ -1,7 +1,7 @@
 package edu.priridor.crover.tools.tissue.hierarchy;
 
 /**
- * Marker type at the root of the tissue hierarchy.
+ * Marker type placed under cerebral_cortex.
  */
-public interface occipital_lobe {
+public interface occipital_lobe extends cerebral_cortex {
 }

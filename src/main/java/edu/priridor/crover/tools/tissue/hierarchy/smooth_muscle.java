@@ -1,7 +1,7 @@
 package edu.priridor.crover.tools.tissue.hierarchy;
 
 /**
- * Marker type at the root of the tissue hierarchy.
+ * Marker type placed under muscle.
  */
-public interface smooth_muscle {
+public interface smooth_muscle extends muscle {
 }

@@ -41,7 +41,7 @@ public class ExportOntologyTest {
         final Model model = ModelFactory.createDefaultModel();
         model.read(owl.toURI().toString(), "RDF/XML");
         final String ns = "urn:tissueinfo:ontology#";
-        assertEquals(36, model.listSubjectsWithProperty(RDF.type, OWL.Class).toList().size());
+        assertEquals(218, model.listSubjectsWithProperty(RDF.type, OWL.Class).toList().size());
         assertEquals("[smooth_muscle, urogenital]", parents(model, model.getResource(ns + "uterus")).toString());
         assertEquals("[trigeminal_nerve]", parents(model, model.getResource(ns + "trigeminal_ganglion")).toString());
         assertEquals("[]", parents(model, model.getResource(ns + "mesoderm")).toString());

@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under connective_tissue.
+ */
+public interface cartilage extends connective_tissue {
+}

@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under sympathetic_ganglion.
+ */
+public interface coeliac_ganglion extends sympathetic_ganglion {
+}

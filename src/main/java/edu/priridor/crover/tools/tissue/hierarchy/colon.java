@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under large_intestine.
+ */
+public interface colon extends large_intestine {
+}

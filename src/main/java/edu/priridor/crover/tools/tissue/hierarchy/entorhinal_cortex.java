@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under temporal_lobe.
+ */
+public interface entorhinal_cortex extends temporal_lobe {
+}

@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under cerebral_cortex.
+ */
+public interface frontal_lobe extends cerebral_cortex {
+}

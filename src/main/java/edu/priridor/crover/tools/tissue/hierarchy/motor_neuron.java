@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under neuron.
+ */
+public interface motor_neuron extends neuron {
+}

@@ -1,0 +1,7 @@
+package edu.priridor.crover.tools.tissue.hierarchy;
+
+/**
+ * Marker type placed under digestive and exocrine.
+ */
+public interface salivary_gland extends digestive, exocrine {
+}
