@@ -56,6 +56,9 @@ public class PackageInspector {
         // The leading slash resolves the path from the classpath root rather than relative to this
         // class's package.
         final URL url = PackageInspector.class.getResource("/" + directoryName);
+        if (url == null) {
+            return classArray;
+        }
         // Only works when the package is a plain directory, since new File(URI) rejects URIs that
         // are not file URIs, such as entries inside a jar.
         final File directory = new File(url.toURI());

@@ -25,6 +25,8 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Set;
 
+import org.apache.commons.io.IOUtils;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.exolab.castor.xml.MarshalException;
@@ -241,7 +243,7 @@ public class AllenGeneAtlas2Counts {
         if (writeCounts) {
             // check if there were any valid counts
             boolean notZero = false;
-            // All zeros means no usable values; e.g. a density of 0.8 truncates to 0.
+            // All zeros means no usable values; e.g. a level of 0.8 truncates to 0.
             for (int count : tissueCounts) {
                 if (count != 0) {
                     notZero = true;
@@ -291,10 +293,11 @@ public class AllenGeneAtlas2Counts {
         }
 
         if (writeCounts) {
-            // The casts truncate toward zero, e.g. level 2.7 becomes 2 and density 0.95 becomes 0.
-            // A repeated structure for the same gene overwrites the earlier value.
+            // The casts truncate toward zero, e.g. level 2.7 becomes 2; the density proportion is
+            // counted in whole percent, e.g. 0.95 becomes 95. A repeated structure for the same gene
+            // overwrites the earlier value.
             tissueCounts[countsWriter.getTissueIndex(tissueLevelId.intern())] = (int) avgLevel;
-            tissueCounts[countsWriter.getTissueIndex(tissueDensityId.intern())] = (int) avgDensity;
+            tissueCounts[countsWriter.getTissueIndex(tissueDensityId.intern())] = (int) Math.round(avgDensity * 100);
         }
     }
 
@@ -326,7 +329,8 @@ public class AllenGeneAtlas2Counts {
         final String list = result.getString("list");
         final String path = result.getString("path");
 
-        final LineIterator iterator = new LineIterator(new FastBufferedReader(new FileReader(list)));
+        final FastBufferedReader reader = new FastBufferedReader(new FileReader(list));
+        final LineIterator iterator = new LineIterator(reader);
         while (iterator.hasNext()) {
             final MutableString line = iterator.next();
             // trim changes the line in place; copy keeps the stored name independent of the line
@@ -338,6 +342,7 @@ public class AllenGeneAtlas2Counts {
             fullySpecifiedFilename.append(filename);
             inputFileNames.add(fullySpecifiedFilename);
         }
+        IOUtils.closeQuietly(reader);
         return inputFileNames;
     }
 }

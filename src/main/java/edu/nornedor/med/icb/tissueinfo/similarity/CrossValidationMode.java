@@ -224,7 +224,8 @@ public final class CrossValidationMode extends ListSearchMode {
     @Override
     public void process(final TiSimOptions options) {
         options.output.println("foldIteration\t"
-                               + "transcriptID\tsumOfScores\tsumInvRanks\trank\tspecificityRank");
+                               + "transcriptID\tsumOfScores\tsumInvRanks\trank\tspecificityRank\t"
+                               + "geneID\tgeneSpecificityRank");
 
         // Folds are drawn over genes, not transcripts, so all transcripts of a gene are left out
         // together. The gene set is copied into a list so that each gene has a fixed position, and
@@ -275,6 +276,8 @@ public final class CrossValidationMode extends ListSearchMode {
             logger.stop();
         } catch (Exception e) {
             System.out.println("An exception occurred. Details may be provided below.");
+            e.printStackTrace();
+            System.exit(10);
         }
 
         // compute metrics on AUC values:
@@ -457,6 +460,8 @@ public final class CrossValidationMode extends ListSearchMode {
                     // Locks the shared output stream so that rows from parallel folds are not
                     // interleaved.
                     synchronized (options.output) {
+                        options.output.print(iteration);
+                        options.output.print('\t');
                         options.output.print(options.engine.getTranscriptId(collectTranscriptIndex));
                         options.output.print('\t');
                         options.output.print(sumScore);

@@ -144,8 +144,8 @@ public class ForwardMode extends ListSearchMode
     }
 
     /**
-     * Called for each item that is in the defined collection. This is useful if you want to
-     * examine or process each of those specific items.
+     * Called in leave-one-out mode for each ranked item, in rank order; an override checks the
+     * collect set itself, and may count the items ranked before those of the set.
      * @param collectTranscriptIndex
      * @param sumScore
      * @param sumInvRank

@@ -17,6 +17,7 @@ public class GroupScoringMode extends ListSearchMode {
             options.engine.cacheTranscriptCounts();
         } catch (IOException e) {
             e.printStackTrace(); 
+            System.exit(10);
         }
 
         // Bins each tissue count. For example, 0 goes to bin 0, 7 to bin 2 and 100 or more to bin

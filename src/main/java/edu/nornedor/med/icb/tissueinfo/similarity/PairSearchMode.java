@@ -75,8 +75,11 @@ public class PairSearchMode extends TiSimMode {
             while (lines.hasNext()) {
                 final MutableString mutableString = lines.next();
                 // Splits on a single space or tab, so two separators in a row give an empty token.
-                // A line with fewer than two tokens throws ArrayIndexOutOfBoundsException.
+                // A line with fewer than two tokens, such as a blank line, names no pair.
                 final String[] tokens = mutableString.toString().split("[ \t]");
+                if (tokens.length < 2) {
+                    continue;
+                }
                 final String ac1 = tokens[0];
                 final String ac2 = tokens[1];
                 if (options.engine.getReader().hasSequence(ac1) && options.engine.getReader().hasSequence(ac2)) {
@@ -253,6 +256,7 @@ public class PairSearchMode extends TiSimMode {
         } catch (Exception e) {
             System.err.println("An error occurred during parallel processing.");
             e.printStackTrace();
+            System.exit(10);
         }
 
     }

@@ -30,8 +30,8 @@ public class ScoredTranscriptBoundedSizeQueue {
     };
 
     /**
-     * Predicts enqueue, but it also accepts an equal score with a higher index, which enqueue
-     * itself rejects.
+     * Predicts enqueue: a full queue accepts a higher score, or an equal score with a higher index
+     * than its head.
      */
     public boolean wouldEnqueue(final int transcriptIndex, final double score) {
         if (queue.size() < maxSize) {
@@ -61,7 +61,7 @@ public class ScoredTranscriptBoundedSizeQueue {
             return true;
         } else {
             final TranscriptScore dsi = queue.first();
-            if (score > dsi.score) {
+            if (score > dsi.score || score == dsi.score && transcriptIndex > dsi.transcriptIndex) {
                 // Reuses the evicted head object instead of allocating a new one. changed() must
                 // follow so the heap restores its order after the head's key was mutated.
                 dsi.transcriptIndex = transcriptIndex;
@@ -91,7 +91,8 @@ public class ScoredTranscriptBoundedSizeQueue {
             return true;
         } else {
             final TranscriptScore dsi = queue.first();
-            if (transcriptScore.score > dsi.score) {
+            if (transcriptScore.score > dsi.score
+                    || transcriptScore.score == dsi.score && transcriptScore.transcriptIndex > dsi.transcriptIndex) {
                 // The caller's object is not stored when the queue is full: its fields are copied
                 // into the evicted head.
                 dsi.transcriptIndex = transcriptScore.transcriptIndex;

@@ -146,12 +146,9 @@ public class TiSimilaritySearchEngine {
         };
         getParallelTeam().execute(region);
 
-        // Runs after execute returns, so every chunk has already been copied into sumInverseRanks.
+        // Runs after execute returns: each chunk search has observed its own values, so the
+        // statistics are computed over all of them once.
         if (zcalc != null) {
-
-            for (double sumInverseRank : sumInverseRanks) {
-                zcalc.observe(sumInverseRank);
-            }
             zcalc.calculateStats();
         }
 
@@ -255,14 +252,14 @@ public class TiSimilaritySearchEngine {
                                                                  final double[] sumInverseRanks,
                                                                  final int k)
             throws IOException {
-        // sumScores and sumInverseRanks are indexed by the query index itself, so every query
-        // index must be below queryIndices.length.
+        // sumScores and sumInverseRanks are indexed by the query index itself, so they must span
+        // the whole data set, as the scratch buffers that each genome search fills.
         cacheTranscriptCounts();
-        assert sumScores.length == queryIndices.length;
-        assert sumInverseRanks.length == queryIndices.length;
+        assert sumScores.length == reader.getSequenceCount();
+        assert sumInverseRanks.length == reader.getSequenceCount();
 
-        final double[] scores = new double[sumScores.length];
-        final int[] ranks = new int[sumScores.length];
+        final double[] scores = new double[reader.getSequenceCount()];
+        final int[] ranks = new int[reader.getSequenceCount()];
 
         Arrays.fill(sumScores, 0);
         Arrays.fill(sumInverseRanks, 0);

@@ -68,6 +68,8 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
 
     /** Offsets used for random access of the reference partial counts. */
     private final SemiExternalOffsetList offsets;
+    /** The offsets file, which the offset list reads on demand until close(). */
+    private InputBitStream offsetsStream;
 
     /** Current offset into the compressed counts data. Used to navigate while reading. */
     long currentOffset;
@@ -100,8 +102,9 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
             // The properties file must hold this key; if it is absent, parseInt throws
             // NumberFormatException.
             numQuerySequences = Integer.parseInt(props.getProperty("query.sequences.count"));
+            offsetsStream = new InputBitStream(getOffsetFilename(basename));
             offsets = new SemiExternalOffsetList(
-                    new InputBitStream(getOffsetFilename(basename)), Math.min(numQuerySequences, 10), numQuerySequences);
+                    offsetsStream, Math.min(numQuerySequences, 10), numQuerySequences);
             
             readTissueESTCounts();
         } catch (ClassNotFoundException e) {
@@ -388,7 +391,7 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
 
     @Override
     public void close() throws IOException {
-        // Only the counts stream is closed here.
         if (reader != null) reader.close();
+        if (offsetsStream != null) offsetsStream.close();
     }
 }

@@ -119,6 +119,10 @@ public class TissueESTCountsWriter extends TissueESTCountsHelper implements Clos
 
     @Override
     public void close() throws IOException {
+        // With no counts written, every registered tissue's total is 0.
+        if (tissueEstMathCount == null) {
+            tissueEstMathCount = new int[getTissueCount()];
+        }
         // append the value ten as a long delta after the last counts
         globalBitsForCounts += countsStream.writeLongDelta(10);
         countsStream.flush();

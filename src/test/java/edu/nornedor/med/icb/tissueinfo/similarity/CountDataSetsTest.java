@@ -54,6 +54,12 @@ public class CountDataSetsTest {
         assertFalse(reader.hasSequence("T9"));
         reader.close();
 
+        // tissues registered but no counts written, as on empty input
+        final TissueESTCountsWriter empty = new TissueESTCountsWriter(basename + "-empty");
+        empty.registerTissueType("brain");
+        empty.close();
+        assertEquals("brain\t0\n", Mains.read(new File(basename + "-empty.est.counts.tissues")));
+
         assertEquals("Accession: T3 [ tissue liver count: 17 ] [ tissue lung count: 2 ]\n"
             + "Accession: T1 [ tissue brain count: 3 ] [ tissue lung count: 1 ]\n",
             Mains.run(dir(), new String[0], TissueESTCountsReader.class, "-b", basename, "-q", "T3,T1"));
@@ -95,18 +101,19 @@ public class CountDataSetsTest {
         new File(dir(), "data").mkdir();
         Mains.write(dir(), "xml/genes.xml", "<?xml version=\"1.0\"?>\n<genes>"
             + gene("11287", "<genename>pregnancy zone protein</genename>",
-                expression("1.6", "2.7", "Cerebellum") + expression("0.2", "1.2", "Hippocampal region"))
-            + gene("11302", "", expression("3.1", "0.4", "Cerebellum"))
-            + gene("99999", "", expression("2.0", "2.0", "Cerebellum")) + "</genes>\n");
+                expression("0.16", "2.7", "Cerebellum") + expression("0.29", "1.2", "Hippocampal region"))
+            + gene("11302", "", expression("0.31", "0.4", "Cerebellum"))
+            + gene("99999", "", expression("0.2", "2.0", "Cerebellum")) + "</genes>\n");
         Mains.write(dir(), "list.txt", "genes.xml\n");
         Mains.write(dir(), "data/mouse-entrez2transcript-ids.txt", "# gene transcript\n11287\tNM_1\n11287\tNM_2\n11302 NM_3\n");
         final String out = Mains.run(dir(), new String[0], AllenGeneAtlas2Counts.class, "-b", "allen", "-l", "list.txt",
             "-p", "xml", "-o", "mouse");
         assertTrue(out, out.contains("Found 4 tissues in input files.\n"));
         assertTrue(out, out.contains("Cannot get transcript ids for gene entrez id : 99999\n"));
-        assertEquals("Accession: NM_3 [ tissue Cerebellum-density count: 3 ]\n"
-            + "Accession: NM_2 [ tissue Cerebellum-level count: 2 ] [ tissue Cerebellum-density count: 1 ] "
-            + "[ tissue Hippocampal region-level count: 1 ]\n",
+        // densities are proportions, counted in whole percent
+        assertEquals("Accession: NM_3 [ tissue Cerebellum-density count: 31 ]\n"
+            + "Accession: NM_2 [ tissue Cerebellum-level count: 2 ] [ tissue Cerebellum-density count: 16 ] "
+            + "[ tissue Hippocampal region-level count: 1 ] [ tissue Hippocampal region-density count: 29 ]\n",
             Mains.run(dir(), new String[0], TissueESTCountsReader.class, "-b", "allen", "-q", "NM_3,NM_2"));
     }
 

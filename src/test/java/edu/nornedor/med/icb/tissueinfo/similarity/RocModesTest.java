@@ -75,8 +75,11 @@ public class RocModesTest {
             + "Standard deviation of AUC over cross-validation splits: 0.0\n"
             + "Minimum value of AUC over cross-validation splits: 1.0\n"
             + "Maximum value of AUC over cross-validation splits: 1.0\n"));
+        // each row starts with its fold, under a header of the same columns
         final String out = Mains.read(new File(tmp.getRoot(), "cv.txt"));
-        assertTrue(out, out.contains("\nT1\t3.0\t0.5\t2\t1\tG1\t1\n") && out.contains("\nT2\t3.0\t0.5\t2\t1\tG2\t1\n"));
+        assertTrue(out, out.startsWith("foldIteration\ttranscriptID\tsumOfScores\tsumInvRanks\trank\tspecificityRank\t"
+            + "geneID\tgeneSpecificityRank\n"));
+        assertTrue(out, out.contains("\n0\tT1\t3.0\t0.5\t2\t1\tG1\t1\n") && out.contains("\n1\tT2\t3.0\t0.5\t2\t1\tG2\t1\n"));
     }
 
     /**
@@ -104,7 +107,7 @@ public class RocModesTest {
         final String[] common = ties("A\t31\nA\t41\nB\t61\n");
         final String printed = run(common, "-m", "cross-validation", "-x", "2", "-r", "1", "-o", "cv.txt");
         assertTrue(printed, printed.contains("Average value of AUC over cross-validation splits: 0.0\n"));
-        assertTrue(Mains.read(new File(tmp.getRoot(), "cv.txt")).contains("\n61\t-16.0\t0.4\t4\t3\tB\t3\n"));
+        assertTrue(Mains.read(new File(tmp.getRoot(), "cv.txt")).contains("\t61\t-16.0\t0.4\t4\t3\tB\t3\n"));
         run(common, "-m", "leave-one-out", "-o", "loo.txt");
         assertTrue(Mains.read(new File(tmp.getRoot(), "loo.txt")).contains("\n61\t-16.0\t0.4\t4\t3\tB\t3\n"));
     }

@@ -86,7 +86,8 @@ public class TiSimilarityTest {
     @Test
     public void pairModes() throws Exception {
         final String basename = abcd();
-        Mains.write(tmp.getRoot(), "pairs.txt", "A C\nD B\n");
+        // a blank line names no pair
+        Mains.write(tmp.getRoot(), "pairs.txt", "A C\n\nD B\n");
         final String pairs = tisim("-b", basename, "-m", "pair", "-p", "pairs.txt", "-k", "4");
         assertTrue(pairs, pairs.contains("\nA\tC\t-5.0\t4\t1\t1\t4\n"));
         assertTrue(pairs, pairs.contains("\nD\tB\t-1.0\t2\t3\t1\t4\n"));

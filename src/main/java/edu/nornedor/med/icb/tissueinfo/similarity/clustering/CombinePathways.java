@@ -77,7 +77,8 @@ public class CombinePathways {
 
             String inputFile = inputFiles[i];
             System.err.println("Processing " + inputFile);
-            final LineIterator lines = new LineIterator(new FastBufferedReader(new FileReader(inputFile)));
+            final FastBufferedReader reader = new FastBufferedReader(new FileReader(inputFile));
+            final LineIterator lines = new LineIterator(reader);
             while (lines.hasNext()) {
                 final MutableString line = lines.next();
                 // Each line is a label, a tab, then space-separated gene ids; tab fields after the
@@ -92,6 +93,7 @@ public class CombinePathways {
                 final String[] geneIds = tokens[1].split("[ ]");
                 outputPathway(label, geneIds, output, k);
             }
+            reader.close();
         }
 
         output.flush();

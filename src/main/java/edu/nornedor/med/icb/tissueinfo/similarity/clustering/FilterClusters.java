@@ -30,13 +30,15 @@ public class FilterClusters {
 
         final ObjectSet<String> filterSet = new ObjectOpenHashSet<String>();
         // read all allowed transcripts
-        final LineIterator lines = new LineIterator(new FastBufferedReader(new FileReader(filterFilename)));
+        final FastBufferedReader reader = new FastBufferedReader(new FileReader(filterFilename));
+        final LineIterator lines = new LineIterator(reader);
         while (lines.hasNext()) {
             final MutableString transcriptId = lines.next();
             // Each whole line is taken as one allowed id without trimming, so surrounding
             // whitespace prevents a match.
             filterSet.add(transcriptId.toString());
         }
+        reader.close();
         filter(clusters, filterSet);
 
         parser.write(clusters, outputFilename);

@@ -8,6 +8,8 @@ import edu.priridor.crover.cli.CLI;
 import it.unimi.dsi.fastutil.objects.Object2ObjectMap;
 import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.objects.ObjectList;
+import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
+import it.unimi.dsi.fastutil.objects.ObjectSet;
 import it.unimi.dsi.lang.MutableString;
 
 import java.io.FileWriter;
@@ -48,10 +50,12 @@ public class TransformClusters {
         for (Cluster cluster : result) {
             int geneCount = 0;
             MutableString geneIds = new MutableString();
+            final ObjectSet<MutableString> genesSeen = new ObjectOpenHashSet<MutableString>();
             for (String transcript : cluster.getTranscriptIds()) {
-                // Transcripts missing from the map are skipped and do not add to geneCount.
+                // Transcripts missing from the map are skipped, and a gene already listed for the
+                // cluster is not listed again; neither adds to geneCount.
                 final MutableString geneId = transcript2GeneMap.get(new MutableString(transcript));
-                if (geneId != null) {
+                if (geneId != null && genesSeen.add(geneId)) {
                     geneIds.append(geneId.compact());
                     geneIds.append(' ');
                     geneCount++;
