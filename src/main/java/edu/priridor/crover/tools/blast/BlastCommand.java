@@ -378,13 +378,12 @@ public class BlastCommand {
             tmp = File.createTempFile("blast", ".fasta");
             result = File.createTempFile("result", ".bout");
 
-            // The writer is flushed but not closed; the flush makes the file complete before blast
-            // reads it.
+            // Closing the writer makes the file complete before blast reads it.
             Writer writer = new FileWriter(tmp);
             writer.write(">"+querySequence.getShortName()+"\n");
             writer.write(querySequence.getResidueCodes()+"\n");
             System.out.println(querySequence.getResidueCodes());
-            writer.flush();
+            writer.close();
 
             // run blast
             try {
@@ -563,14 +562,13 @@ public class BlastCommand {
             writer.write(">"+querySequence.getShortName()+"\n");
             writer.write(querySequence.getResidueCodes()+"\n");
             System.out.println(querySequence.getResidueCodes());
-            writer.flush();
+            writer.close();
             
-            // The first writer is flushed but not closed before it is replaced by the second one.
             writer = new FileWriter(subj_tmp);
             writer.write(">"+subjSequence.getShortName()+"\n");
             writer.write(subjSequence.getResidueCodes()+"\n");
             System.out.println(subjSequence.getResidueCodes());
-            writer.flush();
+            writer.close();
             // run bl2seq
             try {
                 System.out.println("command: " + cmd_path + "/"

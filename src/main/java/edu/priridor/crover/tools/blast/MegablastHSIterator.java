@@ -22,7 +22,7 @@ public class MegablastHSIterator implements HitSummaryIterator {
 	 * -D output
 	 */
 	public MegablastHSIterator(File mbFile) throws IOException, WrongFileFormatException {
-		// The file reader is never closed here; all lines are read in the constructor.
+		// All lines are read, and the reader closed, in the constructor below.
 		this(new FileReader(mbFile));
 	}
 	/**
@@ -98,6 +98,8 @@ public class MegablastHSIterator implements HitSummaryIterator {
 			throw new WrongFileFormatException("megablast -D 3");
 		} catch (NumberFormatException e) {
 			throw new WrongFileFormatException("megablast -D 3");
+		} finally {
+			r.close();
 		}
 	}
 	/** replaces the stored hit when the new one has no larger e-value,

@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.Reader;
 
+import org.apache.commons.io.IOUtils;
 import org.exolab.castor.xml.MarshalException;
 import org.exolab.castor.xml.Unmarshaller;
 import org.exolab.castor.xml.ValidationException;
@@ -21,9 +22,9 @@ public class Parser {
      * missing file propagates as FileNotFoundException.
      */
     public BlastOutput parse(File file) throws FileNotFoundException, UnsupportedFormat {
+        Reader reader = null;
         try {
-            // The reader is never closed on any path.
-            Reader reader = new FileReader(file);
+            reader = new FileReader(file);
             BlastOutput bout =
                     (BlastOutput) Unmarshaller.unmarshal(BlastOutput.class, reader);
             return bout;
@@ -33,6 +34,8 @@ public class Parser {
         } catch (MarshalException e) {
             System.out.println(e);
             throw new UnsupportedFormat(this.getClass().getName());
+        } finally {
+            IOUtils.closeQuietly(reader);
         }
 
     }
