@@ -13,6 +13,9 @@ import java.util.List;
  */
 public final class Mains {
 
+    /** The exit status of the program run last. */
+    public static int status;
+
     private Mains() {
     }
 
@@ -35,7 +38,7 @@ public final class Mains {
         final File log = File.createTempFile("main", ".log");
         final Process process = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
                 .redirectOutput(log).start();
-        process.waitFor();
+        status = process.waitFor();
         final String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         log.delete();
         return out;

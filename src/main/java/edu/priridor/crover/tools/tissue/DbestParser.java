@@ -6,6 +6,8 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.io.Writer;
 
+import org.apache.commons.io.IOUtils;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -49,9 +51,10 @@ public class DbestParser {
   public final void parse(BufferedReader reader, TissueInfo ti) { 
 
     StringBuffer linedebug = new StringBuffer();
+    PrintWriter writer = null;
     try{
       File dest = new File("dbest.parsed");
-      PrintWriter writer = new PrintWriter(new FileWriter(dest));
+      writer = new PrintWriter(new FileWriter(dest));
 
       String line;
 
@@ -159,6 +162,8 @@ public class DbestParser {
               end = line.indexOf(';');
 
               if(end == -1){ end = line.indexOf('\"'); }
+              // a continuation without a terminator is taken whole
+              if(end == -1){ end = line.length(); }
               organType = organType + line.substring(0,end).trim();
 
             }
@@ -240,6 +245,9 @@ public class DbestParser {
     catch(Exception e){
       e.printStackTrace();
       LOG.error("lines:\n" + linedebug.toString());
+    }
+    finally{
+      IOUtils.closeQuietly(writer);
     }
 
   }

@@ -52,7 +52,7 @@ public class DevStageCuration {
       String curatedDevStage = st.nextToken().trim();
       hash.put(rawDevStage,curatedDevStage);
     }
-    
+    br.close();
   }
 	
 	/** Reads the curated file named in the properties file */

@@ -121,7 +121,7 @@ public final class  DumpTissueInfo {
         printer.println(rs.getString(1) + '\t' + rs.getString(2) + '\t' + rs.getLong (3));
 			}
 		} finally {
-			printer.flush();
+			printer.close();
 			if (rs != null) { rs.close(); }
 		}
 	}
@@ -136,7 +136,7 @@ public final class  DumpTissueInfo {
         printer.println(rs.getString(1) + '\t' + rs.getLong(2) + '\t' + rs.getLong (3));
 			}
 		} finally {
-			printer.flush();
+			printer.close();
 			if (rs != null) { rs.close(); }
 		}
 	}
@@ -150,7 +150,7 @@ public final class  DumpTissueInfo {
         printer.println(rs.getLong(1) + "\t" + rs.getString(2));
 			}
 		} finally {
-			printer.flush();
+			printer.close();
 			if (rs != null) { rs.close(); }
 		}
 	}

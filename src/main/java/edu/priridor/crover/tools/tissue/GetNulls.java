@@ -57,11 +57,8 @@ public final class GetNulls
 			String line;
 			while( ( line = reader.readLine() ) != null ) {
 				String acc = line.trim();
-				StringBuilder query = new StringBuilder(
-					"select ac from tistore where ac='" );
-				query.append( acc ).append( "'" );
 				ti.begin();
-				Iterator ac = ti.getAcs( query.toString() );
+				Iterator ac = ti.getAcs( "select ac from tistore where ac=?", acc );
 				if (!ac.hasNext())
 				{
 					System.out.println( acc );	

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -49,9 +50,10 @@ public class NullParser {
 	 */
 	public final void parse(BufferedReader reader, TissueInfoNullsJDBCImpl ti) {
 		StringBuilder linedebug = new StringBuilder();
+		PrintWriter writer = null;
 		try {
 			File dest = new File("null.parsed");
-			PrintWriter writer = new PrintWriter(new FileWriter(dest));
+			writer = new PrintWriter(new FileWriter(dest));
 			int totalCount = 0;
 			TissueCuration tc = new TissueCuration();
 			Map<String, String> curatedTissues = tc.getLowerCaseList();
@@ -73,7 +75,7 @@ public class NullParser {
 				totalCount++;
 				// A limit of 3 keeps every tab after the second in the third token, which is split
 				// again on tabs below. A line with fewer than three fields throws here, and the
-				// catch ends the whole parse.
+				// catch ends the whole parse and reports it to the caller.
 				String[] tokens = line.split("\t", 3);
 				String ac = tokens[0].trim();
 				String organism = tokens[1].trim();
@@ -129,12 +131,16 @@ public class NullParser {
 			}
 
 			LOG.info("Number of null entries processed: " + totalCount);
-			// The writer is flushed but not closed, and nothing reaches the file if an exception
-			// escapes the loop first.
-			writer.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
 			LOG.error("lines:\n" + linedebug.toString());
+			// the lines read so far are kept, and the caller learns that the parse failed
+			if (!doNotAdd) {
+				ti.end();
+			}
+			throw new IllegalStateException("Cannot parse the null entries", e);
+		} finally {
+			IOUtils.closeQuietly(writer);
 		}
 	}// end parse
 

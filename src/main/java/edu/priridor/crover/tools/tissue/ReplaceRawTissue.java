@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 import org.apache.commons.logging.Log;
@@ -53,9 +54,17 @@ public final class ReplaceRawTissue {
 			for (; (line = buffer.readLine()) != null; ) {
 				LOG.debug(line);
 				StringTokenizer st = new StringTokenizer(line, "\t");
-				int number = Integer.parseInt(st.nextToken());
+				int number;
+				String rawtissue;
+				try {
+					number = Integer.parseInt(st.nextToken());
+					rawtissue = st.nextToken().trim();
+				} catch (NoSuchElementException | NumberFormatException e) {
+					// a blank line, or one without a number and a tab
+					errwtr.write("No numbered tissue in: " + line + "\n");
+					continue;
+				}
 				LOG.debug("Number: " + number);
-				String rawtissue = st.nextToken().trim();
 				CuratedTissue ct = tc.getCuratedTissue(rawtissue);
 				LOG.debug("checking " + rawtissue);
 
@@ -77,8 +86,9 @@ public final class ReplaceRawTissue {
 					}
 				}
 			}
-			errwtr.flush();
-			outwtr.flush();
+			errwtr.close();
+			outwtr.close();
+			buffer.close();
 		} catch (FileNotFoundException e) {
 			LOG.error("File not found.");
 			System.exit(10);

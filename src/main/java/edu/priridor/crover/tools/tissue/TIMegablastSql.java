@@ -231,6 +231,7 @@ public class TIMegablastSql {
 							bestESTmatch);
 				}
 			}
+			buffer.close();
 			// a sentinel query/subject pair forces the last buffered HSP to be stored
 			isHSPComplete(
 					"null", 
@@ -397,7 +398,8 @@ public class TIMegablastSql {
 				(lastAlignLength + alignLength);
 			lastAlignLength += alignLength;
 		} else {
-			lastAlignLength += alignLength;
+			// each HSP is judged alone: the pair keeps its longest HSP's length
+			lastAlignLength = Math.max(lastAlignLength, alignLength);
 			weightedIdentity = identity;
 		}
 		lastIdentity = identity;

@@ -97,6 +97,7 @@ public final class TINullImport {
 			System.exit(0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			System.exit(10);
 		}
 	}
 }

@@ -1043,14 +1043,14 @@ public final class TIQuerySql {
 
     String outFile;
 
-    // With several tiac files, each output name adds the file name up to its last dot. For
+    // With several tiac files, each output name adds the file name up to its last dot, if any. For
     // example, -out TIQuery and run1.xml give TIQuery_run1.schema and TIQuery_run1.data. With a
     // single file, the prefix alone is used.
     if (numTiacs > 1) {
 
       final String tiacFull = file.getName();
       final int endIndex = tiacFull.lastIndexOf('.');
-      final String tiacPrefix = tiacFull.substring(0, endIndex);
+      final String tiacPrefix = endIndex == -1 ? tiacFull : tiacFull.substring(0, endIndex);
 
       outFile = outFilePrefix + "_" + tiacPrefix;
     }

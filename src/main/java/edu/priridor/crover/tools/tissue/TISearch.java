@@ -331,7 +331,9 @@ public final class TISearch {
 	    // Marshalling failures are caught here so they do not reach the outer handlers; the output
 	    // file may then be partial or empty.
 	    try {
-		Marshaller.marshal(bh, new FileWriter(outFile));
+		try (FileWriter writer = new FileWriter(outFile)) {
+		    Marshaller.marshal(bh, writer);
+		}
 	    } catch (Exception e) {
 		e.printStackTrace();
 	    }

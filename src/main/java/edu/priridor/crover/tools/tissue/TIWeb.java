@@ -12,7 +12,7 @@ public abstract interface TIWeb {
 	/**
 	 * Implementations return distinct accessions found by the given query.
 	 */
-	Iterator getAcs(String sqlQuery) throws TissueInfoNotAvailableException;
+	Iterator getAcs(String sqlQuery, String... parameters) throws TissueInfoNotAvailableException;
 	
 	String getTS(String sqlQuery) throws TissueInfoNotAvailableException;
 	

@@ -4,6 +4,7 @@ import edu.priridor.crover.db.DatabaseErrorException;
 import edu.priridor.crover.tables.JDBCTable;
 import edu.priridor.crover.tables.QueryTable;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -94,8 +95,9 @@ public final class TIWebJDBCImpl implements TIWeb {
      * result set, the iterator contains a single null.
      * 
      * @param sqlQuery the SQL query to execute
+     * @param parameters the values of the query's parameters, in order
      */
-    public Iterator getAcs(String sqlQuery)
+    public Iterator getAcs(String sqlQuery, String... parameters)
 	throws TissueInfoNotAvailableException {
     	try {
     		LOG.info("Login: " + 
@@ -103,9 +105,12 @@ public final class TIWebJDBCImpl implements TIWeb {
     		initConnection();
     		int column = 1;
 			Set<String> hs = new HashSet<String>();
-			Statement stmt = jt.conn.createStatement();
+			PreparedStatement stmt = jt.conn.prepareStatement(sqlQuery);
+			for (int i = 0; i < parameters.length; i++) {
+				stmt.setString(i + 1, parameters[i]);
+			}
     		ResultSet rs;
-    		rs = stmt.executeQuery(sqlQuery);
+    		rs = stmt.executeQuery();
     		// A HashSet drops duplicate values and does not keep result order.
     		if (rs != null) {
     			while(rs.next()){

@@ -163,6 +163,9 @@ public class TIimport
 			System.exit(1);
 		} catch(Exception e) {
 			e.printStackTrace();
+			// System.exit skips the finally block below
+			IOUtils.closeQuietly(nullWriter);
+			System.exit(10);
 		} finally {
 			// Closes streams on error paths; closeQuietly ignores nulls and close failures.
 			IOUtils.closeQuietly(reader);

@@ -205,6 +205,7 @@ public class TImegablast {
                     isHSPComplete(query, subject, alignlength, identity, requiredLength, assembleHSPs, bestESTmatch);
                 }
             }
+            reader.close();
 
             // forcing the generation of the BlastHits object by using a dummy
             // subject/query
@@ -348,9 +349,9 @@ public class TImegablast {
             weightedIdentity = ((lastAlignLength * weightedIdentity) + (alignLength * identity)) / (lastAlignLength + alignLength);
             lastAlignLength += alignLength;
         } else {
-            // Lengths accumulate even when not assembling, but weightedIdentity is just the latest
+            // Each HSP is judged alone: the pair keeps its longest HSP's length and the latest
             // HSP's identity.
-            lastAlignLength += alignLength;
+            lastAlignLength = Math.max(lastAlignLength, alignLength);
             weightedIdentity = identity;
         }
 

@@ -97,11 +97,11 @@ public class CurationTest {
 
     @Test
     public void replaceRawTissue() throws Exception {
-        Mains.write(tmp.getRoot(), "numbered.txt", "1\tbrain\n2\tmixed\n3\tnothing\n4\twhole brain\n");
+        Mains.write(tmp.getRoot(), "numbered.txt", "1\tbrain\n2\tmixed\n3\tnothing\n\n4\twhole brain\n");
         Mains.run(tmp.getRoot(), settings(), ReplaceRawTissue.class, "-i", "numbered.txt");
         assertEquals("1\tbrain\n2\tall\n4\tbrain\n4\thead\n",
                 Mains.read(new File(tmp.getRoot(), "ReplaceRawTissue.out")));
-        assertEquals("No curated tissue for: 3\tnothing\n",
+        assertEquals("No curated tissue for: 3\tnothing\nNo numbered tissue in: \n",
                 Mains.read(new File(tmp.getRoot(), "ReplaceRawTissue.err")));
     }
 

@@ -51,6 +51,18 @@ public class DatabaseTest {
         assertTrue(memory, memory.contains("AA000008, AA021633 : brain fetal liver \n"));
         final String memory2 = run(TissueInfoMemoryImpl2.class);
         assertTrue(memory2, memory2.contains("AA000008, AA021633 : brain fetal liver \n"));
+
+        // an organ note wrapped with no terminator on its second line, and the entry after it
+        Mains.write(tmp.getRoot(), "wrapped.txt", "LOCUS\nACCESSION   AA090009\n  ORGANISM  Homo sapiens\n"
+            + "                     /note=\"Organ: kidney cortex of a\n                     donor\n"
+            + "                     kept frozen\"\n//\nLOCUS\nACCESSION   AA090010\n  ORGANISM  Homo sapiens\n"
+            + "                     /tissue_type=\"liver\"\n//\n");
+        run(TIimport.class, "-i", "wrapped.txt", "-n");
+        assertEquals("AA090009\tHomo sapiens\tkidney cortex of a donor\tunknown\n"
+            + "AA090010\tHomo sapiens\tliver\tunknown\n", Mains.read(new File(tmp.getRoot(), "dbest.parsed")));
+        // a failed import is no success
+        run(TIimport.class, "-i", "missing.txt");
+        assertEquals(10, Mains.status);
     }
 
     @Test
@@ -88,6 +100,11 @@ public class DatabaseTest {
             + "AA080006\tMus musculus\tBrain Tumor\tLiver\t+brain, +liver, /cancer\n",
             Mains.read(new File(tmp.getRoot(), "ti_null")));
         assertTrue(run(NullParser.class).contains("Curated tissue+stem cell"));
+
+        // a line without its tissue stops the import, which reports it
+        Mains.write(tmp.getRoot(), "short.txt", "AA090007\tHomo sapiens\nAA090008\tHomo sapiens\tbrain\n");
+        run(TINullImport.class, "-nullfile", "short.txt");
+        assertEquals(10, Mains.status);
     }
 
     @Test
@@ -104,9 +121,9 @@ public class DatabaseTest {
     public void getNullsPrintsTheAccessionsThatTistoreLacks() throws Exception {
         run(TIimport.class, "-d");
         Mains.write(tmp.getRoot(), "tidb/tistore.txt", "AA000008\nAA021633\n");
-        Mains.write(tmp.getRoot(), "accs.txt", "AA000008\nAA999999\nAA021633\nXY123\n");
+        Mains.write(tmp.getRoot(), "accs.txt", "AA000008\nAA999999\nAA021633\nXY123\nXY'9\n");
         final String out = run(GetNulls.class, "-i", "accs.txt");
-        assertEquals("AA999999\nXY123\n", out.replaceAll("(?m)^(\\w{3} \\d+, \\d{4} .*|INFO: .*)\n", ""));
+        assertEquals("AA999999\nXY123\nXY'9\n", out.replaceAll("(?m)^(\\w{3} \\d+, \\d{4} .*|INFO: .*)\n", ""));
     }
 
     @Test

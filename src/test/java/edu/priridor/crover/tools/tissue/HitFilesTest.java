@@ -84,5 +84,14 @@ public class HitFilesTest {
             + "QB" + est + "97.00\t200\n");
         Mains.run(tmp.getRoot(), new String[0], TImegablast.class, "-m", "three.out", "-t", "best", "-a", "-b");
         assertEquals("QA: AA000008;", hits(new File(tmp.getRoot(), "best.tiac")));
+
+        // unassembled, each HSP must reach the length alone
+        Mains.write(tmp.getRoot(), "two.out", "QC" + est + "100.00\t100\nQC" + est + "100.00\t100\n");
+        for (final Class<?> main : new Class<?>[] {TImegablast.class, TIMegablastSql.class}) {
+            Mains.run(tmp.getRoot(), new String[0], main, "-m", "two.out", "-t", "split", "-l", "150");
+            assertEquals(main.getName(), "", hits(new File(tmp.getRoot(), "split.tiac")));
+            Mains.run(tmp.getRoot(), new String[0], main, "-m", "two.out", "-t", "joined", "-l", "150", "-a");
+            assertEquals(main.getName(), "QC: AA000008;", hits(new File(tmp.getRoot(), "joined.tiac")));
+        }
     }
 }

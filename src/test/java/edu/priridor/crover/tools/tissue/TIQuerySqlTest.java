@@ -128,9 +128,11 @@ public class TIQuerySqlTest {
         assertEquals("[Q1, Q3]", query("some", "-acc", "Q1", "-accs", "accs.txt").keySet().toString());
 
         Mains.write(tmp.getRoot(), "second.tiac", Mains.read(new File(tmp.getRoot(), "hits.tiac")));
-        Mains.write(tmp.getRoot(), "list.txt", "hits.tiac\nsecond.tiac\n");
+        Mains.write(tmp.getRoot(), "third", Mains.read(new File(tmp.getRoot(), "hits.tiac")));
+        Mains.write(tmp.getRoot(), "list.txt", "hits.tiac\nsecond.tiac\nthird\n");
         Mains.run(tmp.getRoot(), settings, TIQuerySql.class, "-tiacs", "list.txt", "-out", "many");
         assertEquals(3, rows(new File(tmp.getRoot(), "many_second.data")).size());
+        assertEquals(3, rows(new File(tmp.getRoot(), "many_third.data")).size());
         assertEquals(3, rows(new File(tmp.getRoot(), "many_hits.data")).size());
     }
 
