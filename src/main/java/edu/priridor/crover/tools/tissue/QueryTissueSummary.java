@@ -310,7 +310,8 @@ public class QueryTissueSummary
 				else
 				{
 					this.nullCount++;
-					// an EST without organism is counted as null once for each organism in the list
+					// an EST without organism is counted as null once, whatever the list holds
+					break;
 				} // else
 			} // for (String aOrganism : organisms)
 		} // for (TissueDetails estDetails : this.ests

@@ -44,6 +44,7 @@ public class TissueCuration {
             StringTokenizer st = new StringTokenizer(line, "\t");
             hash.put(st.nextToken().trim(), st.nextToken().trim());
         }
+        br.close();
     }
 
     private void read(final Reader curatedTissueReader, final Map<String, String> tissues) throws IOException {
@@ -53,6 +54,7 @@ public class TissueCuration {
             StringTokenizer st = new StringTokenizer(line, "\t");
             tissues.put(st.nextToken().trim(), st.nextToken().trim());
         }
+        br.close();
     }
 
     /**

@@ -12,9 +12,10 @@ public final class TissueInfoCacheImpl implements TissueInfo, Serializable {
 
     /**
      * Weak keys let entries vanish under memory pressure, so a later call may reach the source
-     * again. The source is transient and must be reset with setSource after deserialization.
+     * again. The map cannot be serialized, so a deserialized cache starts empty; the source is
+     * transient too and must be reset with setSource after deserialization.
      */
-    private final WeakHashMap<String,TissueDetails> hash;
+    private final transient WeakHashMap<String,TissueDetails> hash;
     private transient TissueInfo ti;
     
 
@@ -30,6 +31,10 @@ public final class TissueInfoCacheImpl implements TissueInfo, Serializable {
 
     public void setSource(final TissueInfo source) {
         this.ti = source;
+    }
+
+    private Object readResolve() {
+        return new TissueInfoCacheImpl(null);
     }
 
     @Override

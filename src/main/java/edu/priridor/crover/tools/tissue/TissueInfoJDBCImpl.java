@@ -230,8 +230,7 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
     protected void finalize() throws Throwable {
         try {
             LOG.debug("TissueInfoJDBCImpl has been finalized.");
-            // end() is safe to call with no connection: it only nulls fields when conn is already
-            // null.
+            // end() is safe to call with no connection: it then returns at once.
             end();
         } finally {
             super.finalize();
@@ -336,6 +335,11 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
      */
     @Override
     public void end() {
+        // The statements are shared by the class, so an instance without a connection, such as
+        // one finalized after destroy() while a new instance works, leaves them alone.
+        if (conn == null) {
+            return;
+        }
         if (conn != null) {
             try {
                 // Commit before returning the connection so work done since begin() is not lost to
@@ -348,10 +352,16 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
             }
         }
         if (conn != null) {
+            // the connection goes back to the pool open, so its statements are closed first
+            for (Statement stmt : new Statement[] {containsStatement, containsTOkeyStatement,
+                    containsDevKeyStatement, getStatement, getJoinedStatement, getAcOrgJoinedStatement,
+                    getCountStatement, addTOkeyStatement, addDevKeyStatement, addSeqStatement}) {
+                TissueInfoNullsJDBCImpl.closeQuietly(stmt);
+            }
             RDB.getInstance().returnConnection(conn);
         }
         // Statements are cleared so that a stale handle cannot be used after its connection went
-        // back to the pool; containsDevKeyStatement and addDevKeyStatement are left set.
+        // back to the pool; containsDevKeyStatement and addDevKeyStatement are left set, closed.
         conn = null;
         containsStatement = null;
         containsTOkeyStatement = null;

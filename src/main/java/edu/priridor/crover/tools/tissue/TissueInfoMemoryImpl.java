@@ -62,10 +62,11 @@ public final class TissueInfoMemoryImpl implements TissueInfo {
 						   String tiSeq) throws 
 	IOException, TissueInfoNotAvailableException {
 		
-			BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
-			BufferedReader tiDevReader = new BufferedReader(new FileReader(tiDev)) ;
-			BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq)) ;
-			return getInstance(tiTOreader, tiDevReader, tiSeqReader, null);
+			try (BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
+			     BufferedReader tiDevReader = new BufferedReader(new FileReader(tiDev)) ;
+			     BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq))) {
+				return getInstance(tiTOreader, tiDevReader, tiSeqReader, null);
+			}
 
 	}
 
@@ -76,17 +77,18 @@ public final class TissueInfoMemoryImpl implements TissueInfo {
         throws IOException, TissueInfoNotAvailableException
     {
 	System.out.println("Reading memory files... "+tiTO+", "+tiDev+" and "+tiSeq) ;
-        BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
-        BufferedReader tiDevReader = new BufferedReader(new FileReader(tiDev)) ;
-        BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq)) ;
+        try (BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
+             BufferedReader tiDevReader = new BufferedReader(new FileReader(tiDev)) ;
+             BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq))) {
 	System.out.println("done") ;
         return getInstance(tiTOreader,tiDevReader,tiSeqReader,selectedOrganisms) ;
+        }
     }
 
 
     /**
-     * The readers are read to the end but never closed here. The readers and organisms are ignored
-     * once an instance exists.
+     * The readers are read to the end but not closed here; the path overloads close theirs. The
+     * readers and organisms are ignored once an instance exists.
      */
     public static TissueInfoMemoryImpl getInstance(BufferedReader tiTO,
                                              BufferedReader tiDev,

@@ -59,9 +59,10 @@ public final class TissueInfoMemoryImpl2 implements TissueInfo {
 						   String tiSeq) throws 
 	IOException, TissueInfoNotAvailableException {
 		
-			BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
-			BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq)) ;
-			return getInstance(tiTOreader, tiSeqReader, null);
+			try (BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
+			     BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq))) {
+				return getInstance(tiTOreader, tiSeqReader, null);
+			}
 
 	}
 
@@ -69,17 +70,18 @@ public final class TissueInfoMemoryImpl2 implements TissueInfo {
 
 
     /**
-     * Opening the readers can throw FileNotFoundException before any instance exists, and the
-     * readers are never closed.
+     * Opening the readers can throw FileNotFoundException before any instance exists; the readers
+     * are closed once read.
      */
     public static TissueInfoMemoryImpl2 getInstance(String tiTO, String tiSeq, String[] selectedOrganisms)
         throws IOException, TissueInfoNotAvailableException
     {
 	System.out.println("Reading memory files... "+tiTO+" and "+tiSeq) ;
-        BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;       
-        BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq)) ;
+        try (BufferedReader tiTOreader = new BufferedReader(new FileReader(tiTO)) ;
+             BufferedReader tiSeqReader = new BufferedReader(new FileReader(tiSeq))) {
 	System.out.println("done") ;
         return getInstance(tiTOreader,tiSeqReader,selectedOrganisms) ;
+        }
     }
 
 

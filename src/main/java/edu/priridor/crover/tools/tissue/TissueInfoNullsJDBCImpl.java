@@ -171,6 +171,11 @@ public final class TissueInfoNullsJDBCImpl {
      */
     public void end() {
 
+            // The statements are shared by the class, so an instance without a connection, such
+            // as one finalized after destroy() while a new instance works, leaves them alone.
+            if (this.conn == null) {
+                    return;
+            }
             if (this.conn != null) {
                     try {
                             // A failed commit is only logged, so uncommitted inserts can be lost
@@ -183,6 +188,9 @@ public final class TissueInfoNullsJDBCImpl {
             }
 
             if (this.conn != null) {
+                    closeQuietly(nullContainsStatement);
+                    closeQuietly(getNullStatement);
+                    closeQuietly(addNullStatement);
                     RDB.getInstance().returnConnection(this.conn);
             }
 
@@ -192,6 +200,19 @@ public final class TissueInfoNullsJDBCImpl {
             nullContainsStatement = null;
             getNullStatement = null;
             addNullStatement = null;
+    }
+
+    /**
+     * The connection goes back to the pool open, so its statements are closed first.
+     */
+    static void closeQuietly(Statement stmt) {
+            try {
+                    if (stmt != null) {
+                            stmt.close();
+                    }
+            } catch (SQLException e) {
+                    LOG.debug("SQLException when closing a statement.. ignoring");
+            }
     }
 
     /**

@@ -72,7 +72,7 @@ public class TissueSummary
 	/** Number of AC numbers that were not found in the tissue info database */
 	private int nullCount;
 
-	/** Number of AC numbers found in loaded tissue info */
+	/** Number of AC numbers with tissue information, from tissue info or null info */
 	private int nonNullHits;
 
 	/** Number of AC numbers found in null info */
@@ -188,8 +188,7 @@ public class TissueSummary
 					{
 						// found in the nulls table
 						tissues[x] = new CuratedTissue( preCT );
-						// This AC number is counted as a nulls-table hit and is left out of
-						// nonNullHits.
+						// This AC number is counted as a nulls-table hit, and among nonNullHits.
 						this.nullInfoHits++;
 					}
 					else
@@ -235,7 +234,7 @@ public class TissueSummary
 		// Every AC number lands in exactly one of three groups: found in tissue info, found only
 		// in the nulls table, or counted in nullCount. So the first group is the rest. For
 		// example, 10 AC numbers with 2 unknown and 1 from the nulls table give 7 direct hits.
-		this.nonNullHits = this.numberAcNos - this.nullCount - this.nullInfoHits;
+		this.nonNullHits = this.numberAcNos - this.nullCount;
 	}
 
 	private void assertCuratedTissueLoaded()
@@ -350,8 +349,9 @@ public class TissueSummary
 							}
 						}
 
-						// Next set up the development stages
-						final String rawDevStage = ti.getDevStage( acno );
+						// Next set up the development stages, one for each kept tissue so the two
+						// arrays stay aligned
+						final String rawDevStage = rawTissue == null ? null : ti.getDevStage( acno );
 						if( rawDevStage != null )
 						{
 							// found a dev stage
@@ -372,6 +372,11 @@ public class TissueSummary
 								numDevStagesFound++;
 							}
 						}
+						else if( rawTissue != null )
+						{
+							cdsArray[numDevStagesFound] = new CuratedDevStage( "unknown" );
+							numDevStagesFound++;
+						}
 					}
 				}
 				else
@@ -389,6 +394,9 @@ public class TissueSummary
 								ctArray[y] = new CuratedTissue( preCT );
 								y++;
 								this.nullInfoHits++;
+								// the nulls table holds no dev stage
+								cdsArray[numDevStagesFound] = new CuratedDevStage( "unknown" );
+								numDevStagesFound++;
 							}
 							else
 							{
@@ -604,8 +612,8 @@ public class TissueSummary
 		}
 		if( ( this.numberAcNos != 0 ) && ( this.nonNullHits != 0 ) )
 		{
-			// The divisor is nonNullHits, not numberAcNos, while the numerator counts cancer over
-			// every tissue entry. For example, 3 cancer entries against 7 direct hits give 42.86.
+			// The divisor is nonNullHits, the entries with tissue information, not numberAcNos. For
+			// example, 3 cancer entries against 7 hits with a tissue give 42.86.
 			percentCancer = ( ( double ) cancerCount / this.nonNullHits ) * 100.0D;
 		}
 		else
@@ -860,7 +868,7 @@ public class TissueSummary
 	 */
 	final public int numExpressedIn( final String ti )
 	{
-		int tinum = 0;
+		int tinum = -1;
 		final String[] tissueInfo = this.expressedIn();
 		final int numberTissues = tissueInfo.length;
 		if( numberTissues == 0 )
@@ -873,12 +881,25 @@ public class TissueSummary
 		}
 		for( int a = 0; a < numberTissues; a++ )
 		{
-			// The match is case-insensitive and the last matching position wins. The presence
-			// check above uses contains and the hierarchy instead.
+			// The match is case-insensitive and the last matching position wins. A tissue that
+			// the presence check above accepts through the hierarchy but that is absent from the
+			// list counts the AC numbers accepted for it.
 			if( tissueInfo[a].equalsIgnoreCase( ti ) )
 			{
 				tinum = a;
 			}
+		}
+		if( tinum == -1 )
+		{
+			int count = 0;
+			for( int x = 0; x < this.numberAcNos; x++ )
+			{
+				if( this.contains( this.tissues[x], ti ) )
+				{
+					count++;
+				}
+			}
+			return count;
 		}
 		return this.timesExpressed()[tinum];
 

@@ -75,6 +75,15 @@ public class DatabaseTest {
         assertEquals("fetus", ti.getDevStage("A2"));
         assertEquals("unknown", ti.getDevStage("A3"));
         assertEquals("brain", ti.getTissue("A2"));
+
+        // the overloads that open the dumped files close them
+        final String to = Mains.write(tmp.getRoot(), "to", "Homo sapiens\tbrain\t1\n").getPath();
+        final String dev = Mains.write(tmp.getRoot(), "dev", "1\tadult\n").getPath();
+        final String seq = Mains.write(tmp.getRoot(), "seq", "A1\t1\t1\n").getPath();
+        final int open = new File("/proc/self/fd").list().length;
+        TissueInfoMemoryImpl.getInstance(to, dev, seq);
+        TissueInfoMemoryImpl2.getInstance(to, seq);
+        assertEquals(open, new File("/proc/self/fd").list().length);
     }
 
     @Test
@@ -157,11 +166,28 @@ public class DatabaseTest {
         assertEquals("[kidney from a strain kept at the lab]", sorted(web.getTissueList("mouse")));
         assertEquals(">XM_022202 two\nkidney 3\n", web.getReport("XM_022202"));
 
-        final TissueInfoCacheImpl cache = new TissueInfoCacheImpl(TissueInfoJDBCImpl.getInstance());
+        TissueInfoCacheImpl cache = new TissueInfoCacheImpl(TissueInfoJDBCImpl.getInstance());
         assertEquals("fetal liver", cache.getTissue("AA021633"));
+        // the cache is serializable
+        final java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(cache);
+        cache = (TissueInfoCacheImpl) new java.io.ObjectInputStream(
+            new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        cache.setSource(TissueInfoJDBCImpl.getInstance());
         assertEquals("fetal liver", cache.getDevStage("AA021633"));
         assertEquals("Homo sapiens", cache.getOrganism("AA040002"));
         assertNull(cache.getTissue("AA999999"));
+
+        // an instance dropped by destroy() and finalized leaves the new one's statements alone
+        TissueInfoNullsJDBCImpl old = TissueInfoNullsJDBCImpl.getInstance();
+        old.destroy();
+        final TissueInfoNullsJDBCImpl nulls = TissueInfoNullsJDBCImpl.getInstance();
+        nulls.begin();
+        old = null;
+        System.gc();
+        System.runFinalization();
+        nulls.addInfo("AA050003", "Homo sapiens", "brain", "+brain");
+        assertEquals("+brain", nulls.getCuratedTissue("AA050003"));
     }
 
     private static String sorted(final Iterator<?> it) {

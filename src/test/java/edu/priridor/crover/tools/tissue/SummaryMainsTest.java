@@ -57,7 +57,8 @@ public class SummaryMainsTest {
 
     @Test
     public void mostExpressedDevStageCountsEveryAccession() throws Exception {
-        final String tissues = Mains.write(tmp.getRoot(), "t.txt", "brain\t+brain\n").getPath();
+        final String tissues = Mains.write(tmp.getRoot(), "t.txt",
+            "brain\t+brain\nhypothalamus\t+hypothalamus\nliver\t+liver\n").getPath();
         final String stages = Mains.write(tmp.getRoot(), "s.txt", "adult\t+adult\nfetus\t+embryo\n").getPath();
         System.setProperty("edu.priridor.crover.curated.tissue.file", tissues);
         System.setProperty("edu.priridor.crover.curated.devStage.file", stages);
@@ -70,6 +71,12 @@ public class SummaryMainsTest {
             final TissueSummary ts = new TissueSummary(new String[] {"A1", "A7", "A2", "A3", "A4", "A5", "A6"}, ti);
             assertEquals(2, ts.getNullCount());
             assertEquals("embryo", ts.mostExpressedInDevStage());
+            // a tissue under the one asked for counts for it
+            final TissueSummary brain = new TissueSummary(new String[] {"B1", "B2", "B3", "B4"}, new TissueInfoMemoryImpl(
+                new java.io.BufferedReader(new java.io.StringReader("Homo sapiens\thypothalamus\t1\nHomo sapiens\tliver\t2\n")),
+                new java.io.BufferedReader(new java.io.StringReader("1\tadult\n")),
+                new java.io.BufferedReader(new java.io.StringReader("B1\t1\t1\nB2\t2\t1\nB3\t2\t1\nB4\t2\t1\n")), null));
+            assertEquals(1, brain.numExpressedIn("brain"));
         } finally {
             System.clearProperty("edu.priridor.crover.curated.tissue.file");
             System.clearProperty("edu.priridor.crover.curated.devStage.file");
