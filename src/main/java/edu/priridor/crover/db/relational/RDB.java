@@ -104,8 +104,20 @@ public final class RDB {
         }
     }
 
-    /** Puts a connection back in the pool for the next caller. */
-    public synchronized void returnConnection(final Connection conn) {
+    /**
+     * Puts a connection back in the pool for the next caller. It stays open there, so the
+     * caller's statements on it, if given, are closed first; a failure to close one is ignored.
+     */
+    public synchronized void returnConnection(final Connection conn, final Statement... statements) {
+        for (final Statement stmt : statements) {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException e) {
+                // the statement is dropped anyway
+            }
+        }
         if (conn != null && !free.contains(conn)) {
             free.add(conn);
         }

@@ -352,13 +352,9 @@ public final class TissueInfoJDBCImpl implements TissueInfo {
             }
         }
         if (conn != null) {
-            // the connection goes back to the pool open, so its statements are closed first
-            for (Statement stmt : new Statement[] {containsStatement, containsTOkeyStatement,
+            RDB.getInstance().returnConnection(conn, containsStatement, containsTOkeyStatement,
                     containsDevKeyStatement, getStatement, getJoinedStatement, getAcOrgJoinedStatement,
-                    getCountStatement, addTOkeyStatement, addDevKeyStatement, addSeqStatement}) {
-                TissueInfoNullsJDBCImpl.closeQuietly(stmt);
-            }
-            RDB.getInstance().returnConnection(conn);
+                    getCountStatement, addTOkeyStatement, addDevKeyStatement, addSeqStatement);
         }
         // Statements are cleared so that a stale handle cannot be used after its connection went
         // back to the pool; containsDevKeyStatement and addDevKeyStatement are left set, closed.

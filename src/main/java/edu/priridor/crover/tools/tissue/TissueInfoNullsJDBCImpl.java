@@ -188,10 +188,8 @@ public final class TissueInfoNullsJDBCImpl {
             }
 
             if (this.conn != null) {
-                    closeQuietly(nullContainsStatement);
-                    closeQuietly(getNullStatement);
-                    closeQuietly(addNullStatement);
-                    RDB.getInstance().returnConnection(this.conn);
+                    RDB.getInstance().returnConnection(this.conn,
+                            nullContainsStatement, getNullStatement, addNullStatement);
             }
 
             this.conn = null;
@@ -200,19 +198,6 @@ public final class TissueInfoNullsJDBCImpl {
             nullContainsStatement = null;
             getNullStatement = null;
             addNullStatement = null;
-    }
-
-    /**
-     * The connection goes back to the pool open, so its statements are closed first.
-     */
-    static void closeQuietly(Statement stmt) {
-            try {
-                    if (stmt != null) {
-                            stmt.close();
-                    }
-            } catch (SQLException e) {
-                    LOG.debug("SQLException when closing a statement.. ignoring");
-            }
     }
 
     /**
