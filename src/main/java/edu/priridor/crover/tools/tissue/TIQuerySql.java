@@ -1448,6 +1448,7 @@ public final class TIQuerySql {
       System.err.println(
           "Cannot load plugin edu.nornedor.med.icb.tissueinfo.cancer.plugin.CancerOptionHandler. "
               + "This plugin is required for option -cancer. ");
+      System.exit(10);
     }
     catch (IllegalAccessException e) {
       throw new InternalError(

@@ -68,9 +68,8 @@ public class TIimport
 				System.out.println("-do-not-add option provided. Information will not be added to TissueInfo.");
 			}
 			
-			// -i may be omitted only with -d; with -d and -n together the code still reaches
-			// parsing with a null filename.
-			if (!cmd.hasOption("i") && !destroy) {
+			// -i may be omitted only with -d and without -n, since -n skips the destroy.
+			if (!cmd.hasOption("i") && (!destroy || doNotAdd)) {
 				System.err.println("--dbest or -i option is required.");
 				System.exit(10);
 			} 
