@@ -283,8 +283,7 @@ public final class CrossValidationMode extends ListSearchMode {
         // compute metrics on AUC values:
         // CHECKSTYLE:OFF
         final ZScoreCalculator calc = new ZScoreCalculator();
-        for (final Double d : rocAucValues) {
-            final double value = d;
+        for (final double value : rocAucValues) {
             calc.observe(value);
         }
         calc.calculateStats();
@@ -341,7 +340,7 @@ public final class CrossValidationMode extends ListSearchMode {
         // the list.
         final IntList partition = new IntArrayList();
         for (int i = 0; i < partitionList.size(); i++) {
-            if (partitionList.get(i) == partitionNumber) {
+            if (partitionList.getInt(i) == partitionNumber) {
                 partition.add(i);
             }
         }
@@ -486,7 +485,7 @@ public final class CrossValidationMode extends ListSearchMode {
 
         final IntSet collectTranscriptSet = new IntOpenHashSet();
         for (final int leftOutIndex : leftOutIndices) {
-            collectTranscriptSet.addAll(gtr.getTranscriptSet(geneList.get(leftOutIndex)));
+            collectTranscriptSet.addAll(gtr.getTranscriptSet(geneList.getInt(leftOutIndex)));
         }
 
         // Left out transcripts outside the genome filter are dropped and are neither scored nor

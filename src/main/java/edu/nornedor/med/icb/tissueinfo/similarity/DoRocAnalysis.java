@@ -92,11 +92,10 @@ public class DoRocAnalysis {
             r.assign("predictions", predictions);
             r.assign("labels", labels);
             r.assign("plotfile", new java.io.File(plotFile).getAbsolutePath());
-            final double area = r.eval("suppressMessages(library(ROCR)); "
+            return r.eval("suppressMessages(library(ROCR)); "
                 + "pred <- prediction(predictions, labels); "
                 + "pdf(plotfile); plot(performance(pred, 'tpr', 'fpr')); invisible(dev.off()); "
                 + "performance(pred, 'auc')@y.values[[1]]").asDouble();
-            return area;
         } finally {
             r.close();
         }

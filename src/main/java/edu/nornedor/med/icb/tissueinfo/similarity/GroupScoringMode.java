@@ -56,7 +56,7 @@ public class GroupScoringMode extends ListSearchMode {
             for (int y=0; y<=counts[x].length-1; y++) { // #of confidence scores
                 // Turns counts into the fraction of queries per bin. With no queries every
                 // fraction is NaN, nothing passes the > 0 test, and the total stays 0.0.
-                counts[x][y] = counts[x][y] / (double) queries.length;
+                counts[x][y] = counts[x][y] / queries.length;
                 if (counts[x][y] > 0) {
                     // Adds p times log2(p). For example, queries split half and half between two
                     // bins give -1 for that tissue.

@@ -106,8 +106,7 @@ public final class LeaveOneOutMode extends ListSearchMode {
         inputFilename = result.getString("input-list");
         basename = result.getString("basename");
 
-        final String extraInputFilename = result.getString("extra-input-set");
-        this.extraInputFilename = extraInputFilename;
+        extraInputFilename = result.getString("extra-input-set");
         if (extraInputFilename != null) {
             FastBufferedReader reader = null;
             try {
@@ -115,9 +114,9 @@ public final class LeaveOneOutMode extends ListSearchMode {
                         = new ObjectOpenHashSet<String>();
                 reader = new FastBufferedReader(
                         new FileReader(extraInputFilename));
-                final LineIterator it1 = new LineIterator(reader);
-                while (it1.hasNext()) {
-                    final MutableString mutableString = it1.next();
+                final LineIterator lit = new LineIterator(reader);
+                while (lit.hasNext()) {
+                    final MutableString mutableString = lit.next();
                     extraIdSet.add(mutableString.toString());
                 }
                 // Extra transcripts that also appear in the query list are removed here, so a
@@ -276,7 +275,7 @@ public final class LeaveOneOutMode extends ListSearchMode {
                     @Override
                     public void run(final int startIndex, final int endIndex) {
                         for (int i = startIndex; i <= endIndex; i++) {
-                            leaveOneOutStep(fixedList.get(i).intValue(),
+                            leaveOneOutStep(fixedList.getInt(i),
                                     fixedList,
                                     options, specificityRanks);
                             logger.update();

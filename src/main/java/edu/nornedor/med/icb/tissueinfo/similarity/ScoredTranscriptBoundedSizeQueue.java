@@ -37,9 +37,9 @@ public class ScoredTranscriptBoundedSizeQueue {
         if (queue.size() < maxSize) {
             return true;
         }
-        final TranscriptScore dsi = queue.first();
-        return score > dsi.score ||
-                score == dsi.score && transcriptIndex > dsi.transcriptIndex;
+        final TranscriptScore head = queue.first();
+        return score > head.score ||
+                score == head.score && transcriptIndex > head.transcriptIndex;
     }
 
     /**
@@ -60,12 +60,12 @@ public class ScoredTranscriptBoundedSizeQueue {
             queue.enqueue(new TranscriptScore(score, transcriptIndex));
             return true;
         } else {
-            final TranscriptScore dsi = queue.first();
-            if (score > dsi.score || score == dsi.score && transcriptIndex > dsi.transcriptIndex) {
+            final TranscriptScore head = queue.first();
+            if (score > head.score || score == head.score && transcriptIndex > head.transcriptIndex) {
                 // Reuses the evicted head object instead of allocating a new one. changed() must
                 // follow so the heap restores its order after the head's key was mutated.
-                dsi.transcriptIndex = transcriptIndex;
-                dsi.score = score;
+                head.transcriptIndex = transcriptIndex;
+                head.score = score;
                 queue.changed();
 
                 return true;
@@ -90,13 +90,13 @@ public class ScoredTranscriptBoundedSizeQueue {
             queue.enqueue(transcriptScore);
             return true;
         } else {
-            final TranscriptScore dsi = queue.first();
-            if (transcriptScore.score > dsi.score
-                    || transcriptScore.score == dsi.score && transcriptScore.transcriptIndex > dsi.transcriptIndex) {
+            final TranscriptScore head = queue.first();
+            if (transcriptScore.score > head.score
+                    || transcriptScore.score == head.score && transcriptScore.transcriptIndex > head.transcriptIndex) {
                 // The caller's object is not stored when the queue is full: its fields are copied
                 // into the evicted head.
-                dsi.transcriptIndex = transcriptScore.transcriptIndex;
-                dsi.score = transcriptScore.score;
+                head.transcriptIndex = transcriptScore.transcriptIndex;
+                head.score = transcriptScore.score;
                 queue.changed();
 
                 return true;
@@ -118,7 +118,6 @@ public class ScoredTranscriptBoundedSizeQueue {
      * @return the TranscriptScore object on front of the queue
      */
     public final TranscriptScore dequeue() {
-        final TranscriptScore transcriptScore = queue.dequeue();
-        return transcriptScore;
+        return queue.dequeue();
     }
 }

@@ -201,7 +201,7 @@ public class TiDumpTissueCounts {
             // 1000 sequences prints 10.0 bytes. If no sequences were written, this division yields
             // Infinity or NaN instead of throwing.
             System.out.println("Bytes per query sequence: " +
-                    ((float)countWriter.getGlobalBitsForCounts()/(float)countWriter.getNumberQuerySequencesWritten()/8.0f));
+                    ((float)countWriter.getGlobalBitsForCounts()/countWriter.getNumberQuerySequencesWritten()/8.0f));
 
             // missing.txt is written in the working directory, and only when at least one tissue
             // was missing.
@@ -420,9 +420,9 @@ public class TiDumpTissueCounts {
             // Only the tissue/condition pair names the converter derives from the list get
             // registered with the writer. Tissues seen in ESTs but not registered are reported
             // later as missing.
-            for (final Object tissueConditionPairName : tissueConverter.tissue2TissueConditionPairName(tissueInfoEngine, tissueSet)) {
-                countWriter.registerTissueType((String)tissueConditionPairName);
-                LOG.debug("Will count ESTs for tissueConditionPairName/condition name: " + (String)tissueConditionPairName);
+            for (final String tissueConditionPairName : tissueConverter.tissue2TissueConditionPairName(tissueInfoEngine, tissueSet)) {
+                countWriter.registerTissueType(tissueConditionPairName);
+                LOG.debug("Will count ESTs for tissueConditionPairName/condition name: " + tissueConditionPairName);
             }
         }
         catch (FileNotFoundException e) {
@@ -491,7 +491,7 @@ public class TiDumpTissueCounts {
         options.addOption(option);
 
 
-        option = new Option("b", "basename", true, "Basename to construct filenames for compressed count data.");
+        option = new Option(ARGUMENT_SHORT_BASENAME, "basename", true, "Basename to construct filenames for compressed count data.");
         option.setArgName("basename");
         option.setRequired(true);
         options.addOption(option);
@@ -527,8 +527,7 @@ public class TiDumpTissueCounts {
 
         // -i takes precedence. When it is present, -l is ignored.
         if (cmd.hasOption(ARGUMENT_SHORT_TIAC_FILENAME)) {
-            final String outfile = cmd.getOptionValue(ARGUMENT_SHORT_TIAC_FILENAME);
-            tiacFilenames.add(outfile);
+            tiacFilenames.add(cmd.getOptionValue(ARGUMENT_SHORT_TIAC_FILENAME));
         }
         else if (cmd.hasOption(ARGUMENT_SHORT_TIAC_LIST_FILENAME)) {
             final String tiacFilenameListFile = cmd.getOptionValue(ARGUMENT_SHORT_TIAC_LIST_FILENAME);

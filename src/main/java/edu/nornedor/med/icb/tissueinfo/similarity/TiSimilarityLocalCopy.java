@@ -384,10 +384,9 @@ public class TiSimilarityLocalCopy {
                 br = new BufferedReader(new FileReader(filename));
                 String line;
                 while ((line = br.readLine()) != null) {
-                    final String idf = line.trim();
                     // Lines are trimmed and collected in a set, so duplicates collapse. A blank
                     // line adds the empty string as an id.
-                    restrictIds.add(idf);
+                    restrictIds.add(line.trim());
                 }
             } catch (FileNotFoundException e) {
                 System.err.println("Restrict file not found " + filename);
@@ -500,9 +499,8 @@ public class TiSimilarityLocalCopy {
             // the list of transcripts used to query a restrict group, or when a query runs against the whole genome
             final String inputFilename = cmd.getOptionValue(ARGUMENT_SHORT_INPUT_FILENAME);
             if ("all".equals(inputFilename)) {
-                // "r" is the same letter as ARGUMENT_SHORT_RESTRICT_FILENAME. A whole-genome query
-                // set needs a restrict group to collect tissue counts from.
-                if (!cmd.hasOption("r")) {
+                // A whole-genome query set needs a restrict group to collect tissue counts from.
+                if (!cmd.hasOption(ARGUMENT_SHORT_RESTRICT_FILENAME)) {
                     // if a list of transcripts is not provided then the user must specify which group is used to
                     // collect tissue counts.
                     System.out.println("Option -i all must be used with --restrict option.");

@@ -18,13 +18,9 @@ public class TiWeights {
         final float[] tissueRepresented = new float[numberOfTissues];
         for (final float[] tissueCounts : tissueCountList) {
             for (int j = 0; j < numberOfTissues; j++) {
-                final float count = tissueCounts[j];
-                final float contribution = count;
-                result[j] += contribution;
+                result[j] += tissueCounts[j];
                 tissueRepresented[j] += (tissueCounts[j] > 0) ? 1 : 0;
             }
-        }
-        for (int j = 0; j < numberOfTissues; j++) {
         }
         float norm = 0;
         for (final float count : result) {
@@ -46,8 +42,7 @@ public class TiWeights {
         final float[] result = new float[numberOfTissues];
         for (final float[] tissueCounts : tissueCountList) {
             for (int j = 0; j < numberOfTissues; j++) {
-                final float contribution = tissueCounts[j];
-                result[j] += contribution;
+                result[j] += tissueCounts[j];
             }
         }
         return result;

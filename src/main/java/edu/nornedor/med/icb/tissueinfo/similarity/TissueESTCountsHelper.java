@@ -19,7 +19,7 @@ public class TissueESTCountsHelper {
     protected final String basename;
     final Object2IntMap<String> tissue2IndexMap;
     final Int2ObjectMap<String> index2TissueMap;
-    int[] tissueEstMathCount;
+    int[] tissueEstMatchCount;
     Object2IntMap<String> ac2IndexMap;
     /**
      * The number of records in the data set.

@@ -95,13 +95,12 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
             readTissueIndices(basename);
             reader = new InputBitStream(getCountsDataFilename(basename), 1024 * 5120);
 
-            int numQuerySequences = 100;
             final Properties props = new Properties();
             inputStream = new FileInputStream(getPropertiesFilename(basename));
             props.load(inputStream);
             // The properties file must hold this key; if it is absent, parseInt throws
             // NumberFormatException.
-            numQuerySequences = Integer.parseInt(props.getProperty("query.sequences.count"));
+            final int numQuerySequences = Integer.parseInt(props.getProperty(PROPERTY_QUERY_SEQUENCES_COUNT));
             offsetsStream = new InputBitStream(getOffsetFilename(basename));
             offsets = new SemiExternalOffsetList(
                     offsetsStream, Math.min(numQuerySequences, 10), numQuerySequences);
@@ -122,7 +121,7 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
      */
     private synchronized void readTissueESTCounts() throws IOException {
         // If the file is missing, every global count stays 0.
-        tissueEstMathCount = new int[getTissueCount()];        
+        tissueEstMatchCount = new int[getTissueCount()];        
         final File estMatchCountsFile = new File(getTissueEstMatchCounts(basename));
         if (estMatchCountsFile.exists()) {
             int visitedTissueCount = 0;
@@ -142,7 +141,7 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
                     // NullPointerException.
                     final Integer tissueIndex = tissue2IndexMap.get(tissue);
 
-                    tissueEstMathCount[tissueIndex] = n;
+                    tissueEstMatchCount[tissueIndex] = n;
                     visitedTissueCount++;
                 }
             } finally {
@@ -159,7 +158,7 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
     }
 
     public synchronized int getGlobalTissueRepresentationCount(final int tissueIndex) {
-        return tissueEstMathCount[tissueIndex];
+        return tissueEstMatchCount[tissueIndex];
     }
 
     /**
@@ -367,7 +366,7 @@ public class TissueESTCountsReader extends TissueESTCountsHelper implements Clos
     public final synchronized int[] getGlobalTissueRepresentationArray() {
         // This returns the internal array itself, so changes made by the caller alter the counts
         // that normalize uses.
-        return tissueEstMathCount;
+        return tissueEstMatchCount;
     }
 
     public synchronized float[] normalize(final int[] tissueCounts) {

@@ -83,15 +83,15 @@ public class TissueESTCountsWriter extends TissueESTCountsHelper implements Clos
     public int writeTissueCounts(final String querySequenceAccessionCode, final int[] tissueCounts) throws IOException {
 
         registerQuerySequence(querySequenceAccessionCode);
-        if (tissueEstMathCount == null) {
-          tissueEstMathCount = new int[getTissueCount()];
+        if (tissueEstMatchCount == null) {
+          tissueEstMatchCount = new int[getTissueCount()];
         }
         final int length = tissueCounts.length;
         int bitCount = 0;
         for (int i = 0; i < length; i++) {
             // This array is sized on the first write, so all tissues must be registered before
             // then. tissueCounts must not be longer than the number of registered tissues.
-            tissueEstMathCount[i] += tissueCounts[i];
+            tissueEstMatchCount[i] += tissueCounts[i];
             // One is added because delta coding cannot store 0; the reader subtracts it again. A
             // count of 0 is written as 1.
             bitCount += countsStream.writeDelta(tissueCounts[i] + 1);
@@ -120,8 +120,8 @@ public class TissueESTCountsWriter extends TissueESTCountsHelper implements Clos
     @Override
     public void close() throws IOException {
         // With no counts written, every registered tissue's total is 0.
-        if (tissueEstMathCount == null) {
-            tissueEstMathCount = new int[getTissueCount()];
+        if (tissueEstMatchCount == null) {
+            tissueEstMatchCount = new int[getTissueCount()];
         }
         // append the value ten as a long delta after the last counts
         globalBitsForCounts += countsStream.writeLongDelta(10);
@@ -152,9 +152,9 @@ public class TissueESTCountsWriter extends TissueESTCountsHelper implements Clos
 
             final Properties props = new Properties();
             // The reader requires this key to size its offset list.
-            props.setProperty("query.sequences.count", Long.toString(numSequencesWritten));
-            props.setProperty("basename", basename);
-            props.setProperty("globalBitsForCounts", Long.toString(globalBitsForCounts));
+            props.setProperty(PROPERTY_QUERY_SEQUENCES_COUNT, Long.toString(numSequencesWritten));
+            props.setProperty(PROPERTY_BASENAME, basename);
+            props.setProperty(PROPERTY_GLOBAL_BITS_FOR_COUNTS, Long.toString(globalBitsForCounts));
 
             propertiesFileStream = new FileOutputStream(getPropertiesFilename(basename));
             props.store(propertiesFileStream, "Properties for sequence counts.");
@@ -174,11 +174,9 @@ public class TissueESTCountsWriter extends TissueESTCountsHelper implements Clos
     
             for (int index = 0; index < getTissueCount(); index++) {
                 estMatchesPerTissueWriter.write(getTissueType(index));
-                // The characters 9 and 10 are tab and newline, giving the "tissue<TAB>count" lines
-                // the reader splits on tab.
-                estMatchesPerTissueWriter.write(9);
-                estMatchesPerTissueWriter.write(Integer.toString(tissueEstMathCount[index]));
-                estMatchesPerTissueWriter.write(10);
+                estMatchesPerTissueWriter.write('\t');
+                estMatchesPerTissueWriter.write(Integer.toString(tissueEstMatchCount[index]));
+                estMatchesPerTissueWriter.write('\n');
             }
 
             estMatchesPerTissueWriter.close();

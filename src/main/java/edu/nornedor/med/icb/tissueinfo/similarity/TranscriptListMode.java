@@ -337,7 +337,6 @@ public final class TranscriptListMode extends TiSimMode {
         int i = 0, mod = (queryAccessionCodes.size() / 10) + 1;
         int[] indextranscriptInputSet;
         IntSet indexGeneInput;
-        int geneIndex;
         MutableString gene;
 
         System.out.print("Generating list.");
@@ -351,8 +350,7 @@ public final class TranscriptListMode extends TiSimMode {
                 indextranscriptInputSet[0] = options.engine.getTranscriptIndex(transcriptInput);
                 indexGeneInput = gtr.transcript2Genes(indextranscriptInputSet);
 
-                for (int _geneIndex : indexGeneInput) {
-                    geneIndex = _geneIndex;
+                for (final int geneIndex : indexGeneInput) {
                     gene = gtr.geneIndex2GeneId.get(geneIndex);
 
                     if (tabOutputFlag)
