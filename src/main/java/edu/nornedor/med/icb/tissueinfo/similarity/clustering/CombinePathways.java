@@ -50,7 +50,7 @@ public class CombinePathways {
     /**
      * Track all gene ids that were seen in the files processed so far.
      */
-    final ObjectSet<String> geneIdsAlreadySeens = new ObjectOpenHashSet<String>();
+    final ObjectSet<String> geneIdsAlreadySeen = new ObjectOpenHashSet<String>();
 
     /**
      * Process files. Note that the order of processing matters.
@@ -105,7 +105,7 @@ public class CombinePathways {
 
     private void outputPathway(final String label, final String[] geneIds, final PrintWriter output, final int k) {
         final String[] filteredGeneIds = filter(geneIds);
-        if ((filteredGeneIds.length) >= k) {
+        if (filteredGeneIds.length >= k) {
             output.print(label);
             output.print('\t');
             for (String geneId : filteredGeneIds) {
@@ -127,13 +127,13 @@ public class CombinePathways {
         // Checks only genes from earlier sets, so a gene repeated within one line, as in "g1 g1",
         // is kept both times.
         for (String geneId : geneIds) {
-            if (!geneIdsAlreadySeens.contains(geneId)) {
+            if (!geneIdsAlreadySeen.contains(geneId)) {
                 filteredList.add(geneId);
             }
         }
         // Genes are marked as seen even when the set has fewer than k genes and is not printed, so
         // they are still removed from later sets.
-        geneIdsAlreadySeens.addAll(filteredList);
+        geneIdsAlreadySeen.addAll(filteredList);
         return filteredList.toArray(new String[filteredList.size()]);
     }
 }
