@@ -100,12 +100,7 @@ public class BlastCommand {
         throws DatabaseNotFound
     {
         String blastType = getBlastType(seqType, database);        
-        BlastResult br = new BlastResult();
-        // The empty BlastResult made above is replaced at once by the one the other overload
-        // returns.
-        br = blast(blastType, seq, database);
-        
-        return br;
+        return blast(blastType, seq, database);
     }
     
     /**
@@ -222,16 +217,14 @@ public class BlastCommand {
     public File run(final String blastType, final BiologicalSequence querySequence,
                     final String database) throws CommandNotInstalled
     {
-        // Passes 0, so this overload yields pairwise text, not XML, unlike run(int, File, String).
-        File res = run(blastType, querySequence, database, 0);
-        return res;
+        // This overload yields pairwise text, not XML, unlike run(int, File, String).
+        return run(blastType, querySequence, database, OUTPUT_PAIRWISE);
     }
     
     public File run(final int seqType, final File seqFile, final String database) throws CommandNotInstalled, DatabaseNotFound
     {
         String blastType = getBlastType(seqType, database);
-        File res = run(blastType, seqFile, database, OUTPUT_XML);
-        return res;
+        return run(blastType, seqFile, database, OUTPUT_XML);
     }
     
     /**
@@ -498,10 +491,10 @@ public class BlastCommand {
     /** 
      * Disposes an output file created by one of the <tt>run</tt> methods.
      *
-     * @param   Output      the result file
+     * @param   output      the result file
      */
-    public void dispose(File Output) {
-        Output.delete();
+    public void dispose(File output) {
+        output.delete();
     }
     /**
      * Returns the context for this blast command.
@@ -623,7 +616,7 @@ public class BlastCommand {
         String database = "swissprot";
         
         try {
-            BlastResult br = r.blast("blastp", querySequence, database);
+            BlastResult br = r.blast(blastType, querySequence, database);
             if (br.getVersion()==3) {
                 BlastOutput bout = (BlastOutput) br.getBlastOutput();
                 // Only the first iteration is read; multi-iteration output loses later hits here.
@@ -636,7 +629,6 @@ public class BlastCommand {
                 Hit[] hits = new Hit[iHits.getHitCount()];
                 
                 for (int x=0; x<iHits.getHitCount(); x++) {
-                    hits[x] = new Hit();
                     hits[x] = iHits.getHit(x);
                 }
                 

@@ -37,8 +37,7 @@ public class ExtractAC {
         int version = br.getVersion();
         switch (version) {
             case 3:
-                String[] accNumbers = convertV3(br);
-                return accNumbers;
+                return convertV3(br);
             default:
                 throw new XMLVersionNotSupportedException(this.getClass().getName(),
                         "BlastResult", version);
@@ -49,9 +48,7 @@ public class ExtractAC {
      * Assumes a parsed version 3 output with one iteration; a null hit list gives an empty array.
      */
     private String[] convertV3(BlastResult br) {
-        BlastOutput bout = new BlastOutput();
-        
-        bout = (BlastOutput) br.getBlastOutput();
+        BlastOutput bout = (BlastOutput) br.getBlastOutput();
         Iteration_hits iHits = bout.getBlastOutput_iterations().getIteration().getIteration_hits();
         
         int numHits;
@@ -65,7 +62,6 @@ public class ExtractAC {
         String[] accs = new String[numHits];
         
         for (int x=0; x<numHits; x++) {
-            hits[x] = new Hit();
             hits[x] = iHits.getHit(x);
         }
         
@@ -78,15 +74,13 @@ public class ExtractAC {
                 // long ncbi's format
                 defLine = hits[x].getHit_def();
             }
-            String acc = null;
             // parse accession number
             StringTokenizer st = new StringTokenizer(defLine, "|. ");
             try {
                 st.nextToken();
                 st.nextToken();
                 st.nextToken();
-                acc = st.nextToken();
-                accs[x] = acc;
+                accs[x] = st.nextToken();
             } catch (Exception e) {
                 // if parsing of deflines fail, just return "unknown" 
                 accs[x] = "unknown";

@@ -65,8 +65,7 @@ public class ExtractAcIdentity{
 		switch ( version ) {
 
    			case 3:
-  		        	String[] accNumbers = convertV3( br );
-     				return accNumbers;
+     				return convertV3( br );
    			default:
       				throw new XMLVersionNotSupportedException(
                         getClass().getName(),
@@ -81,13 +80,12 @@ public class ExtractAcIdentity{
     * identity fraction reaches percentIdentity. A null hit list yields an empty array.
     */
    private String[] convertV3( BlastResult br ) throws NumberFormatException{
-		BlastOutput bout=new BlastOutput();
-		bout = (BlastOutput) br.getBlastOutput();
+		BlastOutput bout = (BlastOutput) br.getBlastOutput();
 
 		edu.priridor.crover.tools.blast.parsers.xml.v3.Iteration_hits iHits =
 			bout.getBlastOutput_iterations().getIteration().getIteration_hits();
 	
-		int numHits = 0;
+		int numHits;
 
 		if (iHits == null){
 			numHits = 0;
@@ -104,7 +102,6 @@ public class ExtractAcIdentity{
 
 		// look through all Hits
 		for (int x=0; x<numHits; x++){
-			hits[x] = new edu.priridor.crover.tools.blast.parsers.xml.v3.Hit();
 			hits[x] = iHits.getHit(x);
 			//get the Hsps for each Hit
 			edu.priridor.crover.tools.blast.parsers.xml.v3.Hit_hsps hitHsps =
@@ -118,7 +115,6 @@ public class ExtractAcIdentity{
 	
 			// look through all Hsps
 			for (int y=0; y<numHsps; y++){
-				hsps[y] = new edu.priridor.crover.tools.blast.parsers.xml.v3.Hsp();
          	    hsps[y] = hitHsps.getHsp(y);
 				String midline = hsps[y].getHsp_midline();
 				int hitLength = midline.length();
@@ -153,7 +149,7 @@ public class ExtractAcIdentity{
 		Hit[] hitsKept = new Hit[numHitsKept];
 	
 		for( int x=0; x<numHitsKept; x++){
-			hitsKept[x] = (Hit)kept.get(x);
+			hitsKept[x] = kept.get(x);
 		}
 	
 		String[] accs = new String[numHitsKept];
@@ -173,7 +169,6 @@ public class ExtractAcIdentity{
 				defLine =  hitsKept[x].getHit_def();
 			}
 
-			String acc = null;
 			StringTokenizer st;
 			// Tokens split on '|', '.' and space; the fourth token is taken, so
 			// "gi|123|ref|NM_000001.2|" gives "NM_000001". Too few tokens give "unknown".
@@ -183,8 +178,7 @@ public class ExtractAcIdentity{
 				st.nextToken();
 				st.nextToken();
 				st.nextToken();
-				acc = st.nextToken();
-				accs[x] = acc;
+				accs[x] = st.nextToken();
 			}
 			catch (Exception e){
 				//accession number was not found at this location within defline

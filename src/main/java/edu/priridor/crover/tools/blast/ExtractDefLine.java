@@ -31,7 +31,7 @@ public class ExtractDefLine{
    	throws XMLVersionNotSupportedException, NumberFormatException{
 	
 		// A version other than 3 throws before any summary is returned.
-		HitSummary hs = new HitSummary();
+		HitSummary hs;
   		int version = br.getVersion();
 		switch ( version ) {
    			case 3:
@@ -58,8 +58,7 @@ public class ExtractDefLine{
 	throws NumberFormatException{
 	
 		HitSummary hs = new HitSummary();
-		BlastOutput bout = new BlastOutput();
-		bout = (BlastOutput)br.getBlastOutput();
+		BlastOutput bout = (BlastOutput)br.getBlastOutput();
 
 		// query ID
 		String queryId = bout.getBlastOutput_queryDef();
@@ -72,17 +71,13 @@ public class ExtractDefLine{
 		Iteration_hits iHits = bout.getBlastOutput_iterations().getIteration().getIteration_hits();
 	
 		if (iHits == null || iHits.getHitCount() == 0){
-			int numHits = 0;
 			return hs;
-		}else{
-			int numHits = iHits.getHitCount();
 		}
 	
 		// look at the top hit only
 		for (int x=0; x<1; x++){
 			// get the Hit
-	    		Hit hit = new Hit();
-	    		hit = iHits.getHit(x);
+	    		Hit hit = iHits.getHit(x);
 
 			// get the defLine
         	String defLine = hit.getHit_def();
@@ -124,8 +119,7 @@ public class ExtractDefLine{
 
 			// look through just the best Hsp
 	    	for (int y=0; y<1; y++){
-        		Hsp hsp = new Hsp();
-          		hsp = hitHsps.getHsp(y);
+        		Hsp hsp = hitHsps.getHsp(y);
 				hs.setEValue(hsp.getHsp_evalue());
 				String midline = hsp.getHsp_midline();
 				// Hit length is the midline length, the alignment width including gaps.
@@ -141,7 +135,7 @@ public class ExtractDefLine{
 				}
 				// Stored as a fraction from 0 to 1, matching the megablast reader, which divides
 				// by 100.
-				hs.setPercentId( (double)identity/(double)midline.length() );
+				hs.setPercentId( (double)identity/midline.length() );
 			}
 		}	
 		return hs;

@@ -129,7 +129,6 @@ public class MegablastHSIterator implements HitSummaryIterator {
 	 * @return the extracted accession number
 	 */
 	public static String getAC(String defline) {
-		String acc = null;
 		StringTokenizer st;
 		// The fourth token split on '|', '.' and space is taken; for example "gi|5|gb|AB12.1|"
 		// gives "AB12".
@@ -139,8 +138,7 @@ public class MegablastHSIterator implements HitSummaryIterator {
 			st.nextToken();
 			st.nextToken();
 			st.nextToken();
-			acc = st.nextToken();
-			return acc;
+			return st.nextToken();
 		} catch (Exception e){
 			return "unknown";
 		}
@@ -152,7 +150,7 @@ public class MegablastHSIterator implements HitSummaryIterator {
 		return keys.hasMoreElements();
 	}
 	public HitSummary next() throws CommandNotInstalled, WrongFileFormatException, IOException {
-		return (HitSummary)(hash.get(keys.nextElement()));
+		return hash.get(keys.nextElement());
 	}
 	private Enumeration<String> keys;
 	private Hashtable<String, HitSummary> hash;

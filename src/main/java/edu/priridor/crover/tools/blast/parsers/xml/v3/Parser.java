@@ -25,9 +25,7 @@ public class Parser {
         Reader reader = null;
         try {
             reader = new FileReader(file);
-            BlastOutput bout =
-                    (BlastOutput) Unmarshaller.unmarshal(BlastOutput.class, reader);
-            return bout;
+            return (BlastOutput) Unmarshaller.unmarshal(BlastOutput.class, reader);
         } catch (ValidationException e) {
             System.out.println(e);
             throw new UnsupportedFormat(this.getClass().getName());
