@@ -30,7 +30,7 @@ public class DbestParser {
    */
   private int moduloCount = 1000;
   
-  public final void setDoNotAdd(boolean additionMode) { doNotAdd = additionMode; }
+  public final void setDoNotAdd(boolean doNotAdd) { this.doNotAdd = doNotAdd; }
     
   public final void setWriteNulls(boolean isWriteNulls) {
     writeNulls = isWriteNulls;
@@ -119,7 +119,7 @@ public class DbestParser {
           }
           if((index = line.indexOf("/tissue_type")) != -1){
             // check whether the closing quote is on the same line
-            if (line.indexOf((int) '"', index + 15) != -1) {
+            if (line.indexOf('"', index + 15) != -1) {
               // Single-line form: the value runs from index+14 up to the last character, which is
               // dropped as the closing quote.
               tissueType = parseTissueType(line, index); 
@@ -253,8 +253,7 @@ public class DbestParser {
   }
 
   private String parseTissueType(String line, int index) {
-    String tissueType = line.substring(index+14,line.length()-1);
-    return tissueType;
+    return line.substring(index+14,line.length()-1);
   }
 
   /**
@@ -262,9 +261,8 @@ public class DbestParser {
    * quote, before being trimmed and appended.
    */
   private String parseTissueType(String line, String secondLine, int index) {
-    String tempString2 = secondLine.substring(1, secondLine.length() - 1).trim();
-    String tissueType = line.substring(index+14,line.length()) + " "+ tempString2;
-    return tissueType;
+    String continuation = secondLine.substring(1, secondLine.length() - 1).trim();
+    return line.substring(index+14,line.length()) + " "+ continuation;
   }
 
   /**

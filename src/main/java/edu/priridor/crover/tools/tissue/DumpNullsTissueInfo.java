@@ -56,8 +56,7 @@ public final class  DumpNullsTissueInfo {
 			conn = RDB.getInstance().getConnection();
 			if (conn == null) { throw new TissueInfoNotAvailableException("Cannot obtain a connection to the DB"); }
 			conn.setAutoCommit(false);
-      String nullTable = tiNullTablename;
-			String query = "SELECT ac, organism, rawtissue, ctissue from " + nullTable;
+			String query = "SELECT ac, organism, rawtissue, ctissue from " + tiNullTablename;
 			getNullsStatement = conn.prepareStatement(query);
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -32,8 +32,8 @@ public class NullParser {
 	private int moduloCount = 1000;
 
 	/** Set whether to modify the database during parsing. */
-	public final void setDoNotAdd(boolean addition) {
-		this.doNotAdd = addition;
+	public final void setDoNotAdd(boolean doNotAdd) {
+		this.doNotAdd = doNotAdd;
 	}
 
 	public final void setModulo(int modulo) {
@@ -160,10 +160,8 @@ public class NullParser {
 			for (String x2 : tissues) {
 				String x2Cut = x2.substring(1, x2.length());
 				if (!x1Cut.equals(x2Cut) && x2Cut.contains(x1Cut)) {
-					{
-						LOG.debug("Removing " + x1);
-						cleanedTissues.remove(x1);
-					}
+					LOG.debug("Removing " + x1);
+					cleanedTissues.remove(x1);
 				}
 			}
 
@@ -241,13 +239,13 @@ public class NullParser {
 	/**
 	 * Only one modifier is ever appended, with plant taking precedence.
 	 */
-	private String appendModifiers(String t, boolean p, boolean c) {
-		if (p) {
-			return t + ", !plant";
-		} else if (c) {
-			return t + ", /cancer";
+	private String appendModifiers(String tissue, boolean isPlant, boolean isCancer) {
+		if (isPlant) {
+			return tissue + ", !plant";
+		} else if (isCancer) {
+			return tissue + ", /cancer";
 		} else {
-			return t;
+			return tissue;
 		}
 	}
 

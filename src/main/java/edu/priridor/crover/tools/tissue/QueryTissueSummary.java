@@ -110,8 +110,7 @@ public class QueryTissueSummary
 
 	public static double getPurity(String[] args)
 	{
-		double purity = edu.priridor.crover.cli.CLI.getDoubleOption(args, "-purity", DEFAULT_PURITY_RATE);
-		return purity;
+		return CLI.getDoubleOption(args, "-purity", DEFAULT_PURITY_RATE);
 	} // public static double getPurity(String[] args)
 
 	/**
@@ -253,12 +252,12 @@ public class QueryTissueSummary
 		int y = 0;
 		for (TissueDetails estDetails : this.ests)
 		{
-			String org1 = estDetails.getOrganism();
-			for (String aOrganism : organisms)
+			String estOrganism = estDetails.getOrganism();
+			for (String organism : organisms)
 			{
-				if (org1 != null)
+				if (estOrganism != null)
 				{
-					if (org1.equalsIgnoreCase(aOrganism))
+					if (estOrganism.equalsIgnoreCase(organism))
 					{
 						String rawTissue = estDetails.getRawTissue();
 						if (rawTissue != null)
@@ -305,15 +304,15 @@ public class QueryTissueSummary
 							// match.
 							y++;
 						}
-					} // if (org1.equalsIgnoreCase(aOrganism))
-				} // if (org1 != null )
+					} // if (estOrganism.equalsIgnoreCase(organism))
+				} // if (estOrganism != null )
 				else
 				{
 					this.nullCount++;
 					// an EST without organism is counted as null once, whatever the list holds
 					break;
 				} // else
-			} // for (String aOrganism : organisms)
+			} // for (String organism : organisms)
 		} // for (TissueDetails estDetails : this.ests
 		// Only the kept ESTs count from here on.
 		this.nonNullHits = y;

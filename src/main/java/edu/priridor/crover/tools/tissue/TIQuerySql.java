@@ -130,7 +130,7 @@ public final class TIQuerySql {
   private boolean ats;  //all tissues summary as a string parameter
   private boolean rep;  //reporting parameter
   private boolean nc;   //null count parameter
-  private boolean org_2;
+  private boolean filterByOrganism;
   private String[] organism;
   private boolean cancerRep;
 
@@ -375,8 +375,7 @@ public final class TIQuerySql {
   public static void main(final String[] args) {
     // -help prints the usage text and exits with code 0 before any other option is read.
     final TIQuerySql tiq = new TIQuerySql();
-    boolean help = CLI.isKeywordGiven(args, "-help");
-    if (help) {
+    if (CLI.isKeywordGiven(args, "-help")) {
       printHelpFile();
       System.exit(0);
     }
@@ -650,8 +649,8 @@ public final class TIQuerySql {
     //expressed in dev stage
     if (CLI.isKeywordGiven(args, "-expDevStage")) {
       edev = true;
-      final String[] currArray3 = CLI.getOptions(args, "-expDevStage");
-      for (final String currElement : currArray3) {
+      currArray = CLI.getOptions(args, "-expDevStage");
+      for (final String currElement : currArray) {
         if (!edevStages.contains(currElement)) {
           edevStages.add(currElement);
         }
@@ -685,10 +684,10 @@ public final class TIQuerySql {
     //specific to dev stage
     if (CLI.isKeywordGiven(args, "-specDevStage")) {
       sdev = true;
-      final String[] currArray6 = CLI.getOptions(args, "-specDevStage");
-      for (final String currElement6 : currArray6) {
-        if (!sdevStages.contains(currElement6)) {
-          sdevStages.add(currElement6);
+      currArray = CLI.getOptions(args, "-specDevStage");
+      for (final String currElement : currArray) {
+        if (!sdevStages.contains(currElement)) {
+          sdevStages.add(currElement);
         }
       }
     }
@@ -720,10 +719,10 @@ public final class TIQuerySql {
     //numDevStage
     if (CLI.isKeywordGiven(args, "-numDevStage")) {
       ndev = true;
-      final String[] currArray9 = CLI.getOptions(args, "-numDevStage");
-      for (final String currElement9 : currArray9) {
-        if (!ndevStages.contains(currElement9)) {
-          ndevStages.add(currElement9);
+      currArray = CLI.getOptions(args, "-numDevStage");
+      for (final String currElement : currArray) {
+        if (!ndevStages.contains(currElement)) {
+          ndevStages.add(currElement);
         }
       }
     }
@@ -757,7 +756,7 @@ public final class TIQuerySql {
     devStageSummary = CLI.isKeywordGiven(args, "-devSummary");
 
     //boolean for filtering by organism
-    org_2 = CLI.isKeywordGiven(args, "-organism");
+    filterByOrganism = CLI.isKeywordGiven(args, "-organism");
 
     cancerRep = CLI.isKeywordGiven(args, "-cancerReport");
 
@@ -776,15 +775,14 @@ public final class TIQuerySql {
 
     useNulls = CLI.isKeywordGiven(args, "-useNulls");
 
-    if (org_2) {
+    if (filterByOrganism) {
       try {
         organism = CLI.getTwoPartOptions(args, "-organism");
       }
       catch (WrongArgumentTypeException e) {
-        e.getMessage();
         System.out.println(
             "Accession numbers will not be filtered by organism.");
-        org_2 = false;
+        filterByOrganism = false;
       }
     }
 
@@ -885,7 +883,7 @@ public final class TIQuerySql {
     acHitNumberIndex = at.getColumnIndex(COLUMN_HIT_NUMBER);
 
    // The index fields stay -1 when their option is off. They are only read under the same flag.
-   if (org_2) {
+   if (filterByOrganism) {
      at.addColumn("hit# after filtering", int.class);
      this.columnHitAfterFilteringIndex = at.getColumnIndex("hit# after filtering");
    }
@@ -898,8 +896,8 @@ public final class TIQuerySql {
 
     //isSpecific
     if (ist) {
-      for (final String aIstArray : istTissues) {
-        final String columnName = "specific to" + " (" + aIstArray + ')';
+      for (final String tissue : istTissues) {
+        final String columnName = "specific to" + " (" + tissue + ')';
         at.addColumn(columnName, boolean.class);
       }
     }
@@ -917,9 +915,9 @@ public final class TIQuerySql {
 
     //isExpressedIn
     if (iei) {
-      for (final String aIeiArray : ieiTissues) {
+      for (final String tissue : ieiTissues) {
         final String columnName =
-            "expressed in" + " (" + aIeiArray + ')';
+            "expressed in" + " (" + tissue + ')';
         at.addColumn(columnName, boolean.class);
       }
     }
@@ -932,9 +930,9 @@ public final class TIQuerySql {
       at.addColumn(COLUMN_MOST_EXPRESSED_IN, String.class);
     }
     if (nei) {
-      for (final String aNeiArray : neiTissues) {
+      for (final String tissue : neiTissues) {
         final String columnName =
-            "times expressed in" + " (" + aNeiArray + ')';
+            "times expressed in" + " (" + tissue + ')';
         at.addColumn(columnName, int.class);
       }
     }
@@ -947,25 +945,25 @@ public final class TIQuerySql {
     }
 
     if (edev) {
-      for (final String aDevArray : edevStages) {
+      for (final String devStage : edevStages) {
         final String columnName =
-            "expressed in stage" + " (" + aDevArray + ')';
+            "expressed in stage" + " (" + devStage + ')';
         at.addColumn(columnName, boolean.class);
       }
     }
 
     if (sdev) {
-      for (final String aDevArray : sdevStages) {
+      for (final String devStage : sdevStages) {
         final String columnName =
-            "specific to stage" + " (" + aDevArray + ')';
+            "specific to stage" + " (" + devStage + ')';
         at.addColumn(columnName, boolean.class);
       }
     }
 
     if (ndev) {
-      for (final String aDevArray : ndevStages) {
+      for (final String devStage : ndevStages) {
         final String columnName =
-            "times expressed in stage" + " (" + aDevArray + ')';
+            "times expressed in stage" + " (" + devStage + ')';
         at.addColumn(columnName, int.class);
       }
     }
@@ -1122,7 +1120,7 @@ public final class TIQuerySql {
 
         // With -organism, the summary keeps only hits from the listed organisms. getNumAcsKept
         // then counts the hits that remain, while hitcount stays the raw number of hits.
-        if (org_2) {
+        if (filterByOrganism) {
           //create the tissue summary with ac numbers only from a specific organism
           ts = new QueryTissueSummary(qs[x].getAc(), ti, organism);
 
@@ -1139,7 +1137,7 @@ public final class TIQuerySql {
         at.parseAppend(acColumnIndex, qs[x].getAc());
         at.appendIntValue(acHitNumberIndex, hitcount);
 
-        if (org_2) {
+        if (filterByOrganism) {
 
           at.appendIntValue(columnHitAfterFilteringIndex, ts.getNumAcsKept());
 
@@ -1147,7 +1145,7 @@ public final class TIQuerySql {
 
         // The null-table hits and the cancer columns come from a summary of the hit accessions.
         if (useNulls || cancerOption) {
-          final TissueSummary summary = org_2 ? new TissueSummary(acs, tinull, ti, organism)
+          final TissueSummary summary = filterByOrganism ? new TissueSummary(acs, tinull, ti, organism)
               : new TissueSummary(acs, tinull, ti);
           if (useNulls) {
             at.appendIntValue(columnNullInfoHitsIndex, summary.getNumAcsFromNulls());
@@ -1161,9 +1159,9 @@ public final class TIQuerySql {
         // agree with setUpResultsTable even when a tissue file failed to load.
         if (!istTissues.isEmpty()) {
 
-          for (final String aIstArray : istTissues) {
-            at.appendBooleanValue(ColumnIndexCache.SPECIFICTO.getIndex(at, aIstArray),
-                                  ts.onlyExpressedIn(aIstArray));
+          for (final String tissue : istTissues) {
+            at.appendBooleanValue(ColumnIndexCache.SPECIFICTO.getIndex(at, tissue),
+                                  ts.onlyExpressedIn(tissue));
           }
         }
 
@@ -1179,10 +1177,10 @@ public final class TIQuerySql {
         }
         if (!ieiTissues.isEmpty()) {
 
-          for (final String aIeiArray : ieiTissues) {
+          for (final String tissue : ieiTissues) {
 
-            at.appendBooleanValue(ColumnIndexCache.EXPRESSEDIN.getIndex(at, aIeiArray),
-                                  ts.isExpressedIn(aIeiArray));
+            at.appendBooleanValue(ColumnIndexCache.EXPRESSEDIN.getIndex(at, tissue),
+                                  ts.isExpressedIn(tissue));
           }
 
         }
@@ -1197,9 +1195,9 @@ public final class TIQuerySql {
         }
 
         if (!neiTissues.isEmpty()) {
-          for (final String aNeiArray : neiTissues) {
-            at.appendIntValue(ColumnIndexCache.TIMESEXPRESSEDIN.getIndex(at, aNeiArray),
-                              ts.numExpressedIn(aNeiArray));
+          for (final String tissue : neiTissues) {
+            at.appendIntValue(ColumnIndexCache.TIMESEXPRESSEDIN.getIndex(at, tissue),
+                              ts.numExpressedIn(tissue));
           }
         }
         if (np) {
@@ -1223,35 +1221,34 @@ public final class TIQuerySql {
               tissueStr.append(tissueArray[a]);
             }
           }
-          final String tStr = tissueStr.toString();
-          at.parseAppend(tissueSummaryColumnIndex, tStr);
+          at.parseAppend(tissueSummaryColumnIndex, tissueStr.toString());
 
         }
 
         if (!edevStages.isEmpty()) {
 
-          for (final String aDevArray : edevStages) {
+          for (final String devStage : edevStages) {
 
-            at.appendBooleanValue(ColumnIndexCache.EXPRESSEDINSTAGE.getIndex(at, aDevArray),
+            at.appendBooleanValue(ColumnIndexCache.EXPRESSEDINSTAGE.getIndex(at, devStage),
                                   ts.isExpressedInDevStage(
-                aDevArray));
+                devStage));
           }
         }
 
         if (!sdevStages.isEmpty()) {
 
-          for (final String aDevArray : sdevStages) {
+          for (final String devStage : sdevStages) {
 
-            at.appendBooleanValue(ColumnIndexCache.SPECIFICTOSTAGE.getIndex(at,aDevArray),
+            at.appendBooleanValue(ColumnIndexCache.SPECIFICTOSTAGE.getIndex(at,devStage),
                                   ts.onlyExpressedInDevStage(
-                aDevArray));
+                devStage));
           }
         }
 
         if (!ndevStages.isEmpty()) {
-          for (final String aDevArray : ndevStages) {
-            at.appendIntValue(ColumnIndexCache.TIMESEXPRESSEDINSTAGE.getIndex(at,aDevArray),
-                              ts.numExpressedInDevStage(aDevArray));
+          for (final String devStage : ndevStages) {
+            at.appendIntValue(ColumnIndexCache.TIMESEXPRESSEDINSTAGE.getIndex(at,devStage),
+                              ts.numExpressedInDevStage(devStage));
           }
         }
 
@@ -1275,8 +1272,7 @@ public final class TIQuerySql {
             }
           }
 
-          final String dStr = devStageStr.toString();
-          at.parseAppend(devStageSummaryColumnIndex, dStr);
+          at.parseAppend(devStageSummaryColumnIndex, devStageStr.toString());
         }
 
         // The library division tissue is chosen in this order: the -libraryDivisionTissue value
@@ -1352,7 +1348,7 @@ public final class TIQuerySql {
           final Collection<TissueDetails> qsEsts = ts.getEstDetails();
           for (final TissueDetails t : qsEsts) {
             // with -organism, only the ESTs of the given organisms are curated and listed
-            if (org_2 && t.getCuratedTissue() == null) {
+            if (filterByOrganism && t.getCuratedTissue() == null) {
               continue;
             }
             if (qs[x].getAc() != null) {

@@ -71,31 +71,28 @@ public final class TISearch {
 
     public static double getEValue(String[] args) {
 	BlastContext ctx = new BlastContext();
-	double eValue = CLI.getDoubleOption(args, "-e", ctx.getDefaultEValue());
-	return eValue;
+	return CLI.getDoubleOption(args, "-e", ctx.getDefaultEValue());
     }
 
     public static int getBValue(String[] args) {
 	BlastContext ctx = new BlastContext();
-	int bValue = CLI.getIntOption(args, "-b", ctx.getDefaultBValue());
-	return bValue;
+	return CLI.getIntOption(args, "-b", ctx.getDefaultBValue());
     }
 
     public static int getVValue(String[] args) {
 	BlastContext ctx = new BlastContext();
-	int vValue = CLI.getIntOption(args, "-v", ctx.getDefaultVValue());
-	return vValue;
+	return CLI.getIntOption(args, "-v", ctx.getDefaultVValue());
     }
 
     /**
-     * Returns 0 for nucleotide sequences (-dna) and 1 for protein sequences.
+     * Returns TYPE_DNA for nucleotide sequences (-dna) and TYPE_PROTEIN for protein sequences.
      */
     public static int getSeqType(String[] args) {
 	int type;	
 	if (CLI.isKeywordGiven(args, "-dna", false)) {
-	    type = 0;
+	    type = BlastCommand.TYPE_DNA;
 	} else {
-	    type = 1;
+	    type = BlastCommand.TYPE_PROTEIN;
 	}
 		
 	return type;
@@ -118,25 +115,21 @@ public final class TISearch {
 	StringBuilder outfileBuffer = new StringBuilder(outfile);
 	if (!outfile.contains(".tiac"))
 	    outfileBuffer.append(".tiac");
-	String outfileReal = outfileBuffer.toString();
-
-	return outfileReal;
+	return outfileBuffer.toString();
     }
 
     public static double getPercentIdentity(String[] args) {
 	ExtractAcIdentity exac = new ExtractAcIdentity();
-	double percentIdentity = CLI.getDoubleOption
+	return CLI.getDoubleOption
 	    (args, "-percentIdentity", 
 	     exac.getDefaultPercentIdentity());
-	return percentIdentity;
     }
 
     public static int getMinimumLength(String[] args) {
 	ExtractAcIdentity exac = new ExtractAcIdentity();
-	int minimumLength = CLI.getIntOption
+	return CLI.getIntOption
 	    (args, "-minimumLength", 
 	     exac.getDefaultMinLength());
-	return minimumLength;
     }
 
     public static void printHelpFile() {
@@ -176,8 +169,7 @@ public final class TISearch {
      * one BlastHits document to the .tiac file. When both are given, -seqs wins.
      */
     public static void main(String[] args) {
-	boolean help = CLI.isKeywordGiven(args, "-help");
-	if (help) {
+	if (CLI.isKeywordGiven(args, "-help")) {
 	    printHelpFile();
 	    System.exit(0);
 	}
@@ -260,7 +252,7 @@ public final class TISearch {
 				QuerySequence seq = new QuerySequence();
 			    seq.setAc(seqs[x].getShortName());
 			    seq.setResidueCodes(seqs[x].getResidueCodes());
-			    if (seqType == 0) {
+			    if (seqType == BlastCommand.TYPE_DNA) {
 			    	seq.setType("dna");
 			    } else {
 			    	seq.setType("protein");
@@ -312,7 +304,7 @@ public final class TISearch {
 	    		LOG.debug("Looking at query: " + acShort);
 	    		// XML input carries no residues, so a placeholder string is stored instead.
 	    		seq.setResidueCodes("from XML file: no sequence information");
-			    if (seqType == 0) {
+			    if (seqType == BlastCommand.TYPE_DNA) {
 			    	seq.setType("dna");
 			    } else {
 			    	seq.setType("protein");

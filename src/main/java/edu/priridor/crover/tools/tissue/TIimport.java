@@ -92,8 +92,7 @@ public class TIimport
 				}
 				
 				if (cmd.hasOption("s")) {
-					String delimiter = cmd.getOptionValue("s");
-					nullDocumentDelimiter = delimiter;
+					nullDocumentDelimiter = cmd.getOptionValue("s");
 				}
 				
 				if (!doNotAdd) {
@@ -196,9 +195,9 @@ public class TIimport
 		commitOption.setArgName("int");
 		options.addOption(commitOption);
 		
-		Option additionOption = new Option("n", "doNotAdd", false,
+		Option doNotAddOption = new Option("n", "doNotAdd", false,
 				"if true, TIimport will not add information to the database.");
-		options.addOption(additionOption);
+		options.addOption(doNotAddOption);
 		
 		Option delimiterOption = new Option("s", "null-document-delimiter", true, 
 				"the delimiter to issue between each null entry when writing to null-output.");

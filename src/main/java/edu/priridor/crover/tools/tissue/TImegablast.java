@@ -47,11 +47,11 @@ import org.exolab.castor.xml.Marshaller;
  */
 public class TImegablast {
 
+    private static final Log LOG = LogFactory.getLog(TImegablast.class);
     /**
      * Per-subject best weighted identity, filled only when bestESTmatch is set and read by
      * cleanHSPs to keep a subject only for its best query.
      */
-    private static final Log LOG = LogFactory.getLog(TImegablast.class);
     private Map<String, Float> highestSubjIdentity = new Hashtable<String, Float>();
     private Collection<HSP> hsps = new Vector<HSP>();
     /**
@@ -83,13 +83,12 @@ public class TImegablast {
             outfile = cmd.getOptionValue("t");
         }
 
-        StringBuilder outfileBuffer = new java.lang.StringBuilder(outfile);
+        StringBuilder outfileBuffer = new StringBuilder(outfile);
         // look if the .tiac extension is already there. If so, don't append it again!
         if (!outfile.contains(".tiac")) {
             outfileBuffer.append(".tiac");
         }
-        String outfileReal = outfileBuffer.toString();
-        return outfileReal;
+        return outfileBuffer.toString();
     }
 
     public static void main(String[] args) {
@@ -216,8 +215,7 @@ public class TImegablast {
 
             // converting the hashtable to a BlastHits object. The key is the
             // query sequence. The BlastHit is associated with the query
-            for (String s : hash.keySet()) {
-                String query = s;
+            for (String query : hash.keySet()) {
                 QuerySequence seq = new QuerySequence();
                 seq.setResidueCodes("MEGABLAST, see AC");
                 seq.setAc(query);
