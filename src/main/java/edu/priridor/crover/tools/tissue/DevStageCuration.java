@@ -93,9 +93,9 @@ public class DevStageCuration {
 		String rawDevStage = "Early embryo";
 		
 		DevStageCuration dsc = new DevStageCuration();
-		CuratedDevStage cds = dsc.getCuratedDevStage("Early embryo");
+		CuratedDevStage cds = dsc.getCuratedDevStage(rawDevStage);
 		
-		System.out.println("raw developmental stage: Early embryo");
+		System.out.println("raw developmental stage: " + rawDevStage);
 		int numDevStages = cds.getElementNumber();
 		for(int x = 0; x < numDevStages; x++)System.out.print(cds.getElement(x) + " ");
 		System.out.println();

@@ -44,8 +44,7 @@ public class GetCuratedDevStage {
      * Null means no -o option, and results then go to standard output.
      */
     public final String getOutFile(String[] args){
-    	String filename = CLI.getOption(args, "-o", null);
-    	return filename;
+    	return CLI.getOption(args, "-o", null);
     }
     
     

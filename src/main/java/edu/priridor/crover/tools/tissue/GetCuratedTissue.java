@@ -51,20 +51,17 @@ public class GetCuratedTissue
 	public final String getOutFile( String[] args )
 	{
 		//get the outfile name
-		String filename = CLI.getOption( args, "-o", null );
-		return filename;
+		return CLI.getOption( args, "-o", null );
 	}
 
 	public final boolean findCancer( String[] args )
 	{
-		boolean cancer = CLI.isKeywordGiven( args, "-cancer", false );
-		return cancer;
+		return CLI.isKeywordGiven( args, "-cancer", false );
 	}
 
 	public final boolean findParents( String[] args )
 	{
-		boolean filename = CLI.isKeywordGiven( args, "-all", false );
-		return filename;
+		return CLI.isKeywordGiven( args, "-all", false );
 	}
 
 	

@@ -113,7 +113,7 @@ public class Hierarchy
 			"testing whether any of the Curated Tissues are found in " +
 			queryTissue );
 
-		if( hy.contains( ct, "hypothalamus" ) ) {
+		if( hy.contains( ct, queryTissue ) ) {
 			System.out.println("Curated Tissue found in hypothalamus");
 		} else {
 			System.out.println("None of the Curated Tissues found in hypothalamus");

@@ -84,7 +84,7 @@ public class HierarchyKeywords
 					if( zipName.contains( "hierarchy" ) &&
 						zipName.contains( "class" ) ) {
 						// strip the hierarchy package path and the ".class" suffix
-						String entryName = zipName.substring( 43, zipName.length() - 6 );
+						String entryName = zipName.substring( Hierarchy.DEFAULT_HIERARCHY_PACKAGE.length(), zipName.length() - 6 );
 						tissueList.add( entryName );
 					}
 				}

@@ -253,11 +253,11 @@ public class QueryTissueSummary
 		for (TissueDetails estDetails : this.ests)
 		{
 			String estOrganism = estDetails.getOrganism();
-			for (String organism : organisms)
+			for (String listedOrganism : organisms)
 			{
 				if (estOrganism != null)
 				{
-					if (estOrganism.equalsIgnoreCase(organism))
+					if (estOrganism.equalsIgnoreCase(listedOrganism))
 					{
 						String rawTissue = estDetails.getRawTissue();
 						if (rawTissue != null)
@@ -304,7 +304,7 @@ public class QueryTissueSummary
 							// match.
 							y++;
 						}
-					} // if (estOrganism.equalsIgnoreCase(organism))
+					} // if (estOrganism.equalsIgnoreCase(listedOrganism))
 				} // if (estOrganism != null )
 				else
 				{
@@ -312,7 +312,7 @@ public class QueryTissueSummary
 					// an EST without organism is counted as null once, whatever the list holds
 					break;
 				} // else
-			} // for (String organism : organisms)
+			} // for (String listedOrganism : organisms)
 		} // for (TissueDetails estDetails : this.ests
 		// Only the kept ESTs count from here on.
 		this.nonNullHits = y;

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Those methods are described in more details in the TIWebJDBCImpl
  * class.
  */
-public abstract interface TIWeb {
+public interface TIWeb {
 	/**
 	 * Implementations return distinct accessions found by the given query.
 	 */

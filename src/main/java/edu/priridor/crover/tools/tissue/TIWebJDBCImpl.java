@@ -192,8 +192,7 @@ public final class TIWebJDBCImpl implements TIWeb {
 				hs.add(null);
 			}
 			stmt.close();
-			Iterator tissues= hs.iterator();
-			return tissues;
+			return hs.iterator();
     	} catch (SQLException e) {
     		LOG.error("Unable to check if database contains the information");
     		e.printStackTrace();

@@ -125,9 +125,9 @@ public class TissueCuration {
     public static void main(String[] args) throws IOException {
         String rawTissue = "brain,liver,kidney,lung,heart,spleen";
         TissueCuration tc = new TissueCuration();
-        CuratedTissue ct = tc.getCuratedTissue("brain,liver,kidney,lung,heart,spleen");
+        CuratedTissue ct = tc.getCuratedTissue(rawTissue);
 
-        System.out.println("raw tissue: " + "brain,liver,kidney,lung,heart,spleen");
+        System.out.println("raw tissue: " + rawTissue);
         if (ct != null) {
             int numTissues = ct.getElementNumber();
             for (int x=0; x<numTissues; x++) {

@@ -248,8 +248,7 @@ public final class TissueInfoMemoryImpl implements TissueInfo {
     @Override
     public TissueDetails getDetails(String ac){
 
-        TissueDetails details = acTissues.get(ac) ;
-        return details ;
+        return acTissues.get(ac) ;
     }
 
 

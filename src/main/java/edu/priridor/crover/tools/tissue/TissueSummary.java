@@ -25,7 +25,7 @@ public class TissueSummary
 	 */
 	public final double getDefaultPurity()
 	{
-		return 0.95D;
+		return DEFAULT_PURITY_RATE;
 	}
 
 	/**
@@ -48,10 +48,9 @@ public class TissueSummary
 
 	public static double getPurity( String[] args )
 	{
-		// The purity comes from the -purity option and falls back to 0.95 when the option is
-		// absent.
-		final double purity = CLI.getDoubleOption( args, "-purity", 0.95D );
-		return purity;
+		// The purity comes from the -purity option and falls back to the default rate when the
+		// option is absent.
+		return CLI.getDoubleOption( args, "-purity", DEFAULT_PURITY_RATE );
 	}
 
 	/** Cache for curated tissue data */
@@ -317,12 +316,12 @@ public class TissueSummary
 		// organism name keeps it twice.
 		for( final String acno : acnos )
 		{
-			final String org1 = ti.getOrganism( acno );
-			for( final String aOrganism : organism )
+			final String estOrganism = ti.getOrganism( acno );
+			for( final String listedOrganism : organism )
 			{
-				if( org1 != null )
+				if( estOrganism != null )
 				{
-					if( org1.equalsIgnoreCase( aOrganism ) )
+					if( estOrganism.equalsIgnoreCase( listedOrganism ) )
 					{
 						// try for tissue curation
 						final String rawTissue = ti.getTissue( acno );
@@ -385,7 +384,7 @@ public class TissueSummary
 					{
 						// a hit that is not in the nulls table either has no organism there
 						final String nullOrganism = tinull.getOrganism( acno );
-						if( nullOrganism == null || nullOrganism.equalsIgnoreCase( aOrganism ) )
+						if( nullOrganism == null || nullOrganism.equalsIgnoreCase( listedOrganism ) )
 						{
 							final String preCT = tinull.getCuratedTissue( acno );
 							if( preCT != null )
