@@ -29,7 +29,7 @@ public final class SegmentInformationRecords {
     public static void registerAllExtensions(ExtensionRegistry registry) {
         registerAllExtensions((ExtensionRegistryLite) registry);
     }
-    public static abstract interface SegmentInformationCollectionOrBuilder extends
+    public interface SegmentInformationCollectionOrBuilder extends
             MessageOrBuilder {
 
         java.util.List<org.vallafen.dl.varanalysis.protobuf.SegmentInformationRecords.SegmentInformation>
@@ -681,7 +681,7 @@ public final class SegmentInformationRecords {
 
     }
 
-    public static abstract interface SegmentInformationOrBuilder extends
+    public interface SegmentInformationOrBuilder extends
             MessageOrBuilder {
 
         boolean hasStartPosition();
@@ -1707,7 +1707,7 @@ public final class SegmentInformationRecords {
 
     }
 
-    public static abstract interface SampleOrBuilder extends
+    public interface SampleOrBuilder extends
             MessageOrBuilder {
 
         java.util.List<org.vallafen.dl.varanalysis.protobuf.SegmentInformationRecords.Base>
@@ -2359,7 +2359,7 @@ public final class SegmentInformationRecords {
 
     }
 
-    public static abstract interface BaseOrBuilder extends
+    public interface BaseOrBuilder extends
             MessageOrBuilder {
 
         java.util.List<java.lang.Float> getFeaturesList();
@@ -3933,7 +3933,7 @@ public final class SegmentInformationRecords {
 
     }
 
-    public static abstract interface ReferencePositionOrBuilder extends
+    public interface ReferencePositionOrBuilder extends
             MessageOrBuilder {
 
         boolean hasReferenceIndex();
