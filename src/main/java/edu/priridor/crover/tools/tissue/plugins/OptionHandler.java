@@ -11,18 +11,18 @@ import edu.priridor.crover.tools.tissue.TissueSummary;
 public interface OptionHandler {
 	/**
 	 * add columns to the y axis of the ArrayTable
-	 * @param arvt an array table to add columns to
+	 * @param table an array table to add columns to
 	 */
-	public void addColumns(ArrayTable arvt);
+	public void addColumns(ArrayTable table);
 	
 	/**
 	 * post process the data
 	 */
-	public void postProcessData(ArrayTable arvt, boolean bOptionEnabled);
+	public void postProcessData(ArrayTable table, boolean bOptionEnabled);
 	
 	/**
 	 * Append flat table data to the ArrayTable
-	 * @param arvt an array table to append data to
+	 * @param table an array table to append data to
 	 */
-	public void appendData(ArrayTable arvt, TissueSummary ts);
+	public void appendData(ArrayTable table, TissueSummary ts);
 }

@@ -27,19 +27,19 @@ public class CancerOptionHandler implements OptionHandler {
 
     public static final String COLUMN_TISSUE = "P-value tissue";
 
-    public void addColumns(ArrayTable arvt) {
-        arvt.addColumn(COLUMN_TUMOR, int.class);
-        arvt.addColumn(COLUMN_NON_TUMOR, int.class);
-        arvt.addColumn(COLUMN_P_VALUE, double.class);
-        arvt.addColumn(COLUMN_TISSUE, String.class);
+    public void addColumns(ArrayTable table) {
+        table.addColumn(COLUMN_TUMOR, int.class);
+        table.addColumn(COLUMN_NON_TUMOR, int.class);
+        table.addColumn(COLUMN_P_VALUE, double.class);
+        table.addColumn(COLUMN_TISSUE, String.class);
     }
 
-    public void appendData(ArrayTable arvt, TissueSummary ts) {
+    public void appendData(ArrayTable table, TissueSummary ts) {
         try {
-            arvt.appendIntValue(arvt.getColumnIndex(COLUMN_TUMOR), ts.hitsFromTumor());
-            arvt.appendIntValue(arvt.getColumnIndex(COLUMN_NON_TUMOR), ts.hitsFromNonTumor());
-            arvt.appendDoubleValue(arvt.getColumnIndex(COLUMN_P_VALUE), Double.NaN);
-            arvt.parseAppend(arvt.getColumnIndex(COLUMN_TISSUE), ts.mostExpressedIn());
+            table.appendIntValue(table.getColumnIndex(COLUMN_TUMOR), ts.hitsFromTumor());
+            table.appendIntValue(table.getColumnIndex(COLUMN_NON_TUMOR), ts.hitsFromNonTumor());
+            table.appendDoubleValue(table.getColumnIndex(COLUMN_P_VALUE), Double.NaN);
+            table.parseAppend(table.getColumnIndex(COLUMN_TISSUE), ts.mostExpressedIn());
         } catch (InvalidColumnException e) {
             throw new IllegalStateException("addColumns was not called", e);
         } catch (ColumnTypeException e) {
@@ -53,29 +53,29 @@ public class CancerOptionHandler implements OptionHandler {
      * With the option enabled, computes the P-value of every row; the tumor and non-tumor totals
      * are those of the rows with the same P-value tissue.
      */
-    public void postProcessData(ArrayTable arvt, boolean bOptionEnabled) {
+    public void postProcessData(ArrayTable table, boolean bOptionEnabled) {
         if (!bOptionEnabled) {
             return;
         }
         try {
-            final int tumor = arvt.getColumnIndex(COLUMN_TUMOR);
-            final int nonTumor = arvt.getColumnIndex(COLUMN_NON_TUMOR);
-            final int pValue = arvt.getColumnIndex(COLUMN_P_VALUE);
-            final int tissue = arvt.getColumnIndex(COLUMN_TISSUE);
+            final int tumor = table.getColumnIndex(COLUMN_TUMOR);
+            final int nonTumor = table.getColumnIndex(COLUMN_NON_TUMOR);
+            final int pValue = table.getColumnIndex(COLUMN_P_VALUE);
+            final int tissue = table.getColumnIndex(COLUMN_TISSUE);
             final Map<Object, int[]> totals = new HashMap<Object, int[]>();
-            for (int row = 0; row < arvt.getRowNumber(); row++) {
-                int[] total = totals.get(arvt.getValue(tissue, row));
+            for (int row = 0; row < table.getRowNumber(); row++) {
+                int[] total = totals.get(table.getValue(tissue, row));
                 if (total == null) {
                     total = new int[2];
-                    totals.put(arvt.getValue(tissue, row), total);
+                    totals.put(table.getValue(tissue, row), total);
                 }
-                total[0] += (Integer) arvt.getValue(tumor, row);
-                total[1] += (Integer) arvt.getValue(nonTumor, row);
+                total[0] += (Integer) table.getValue(tumor, row);
+                total[1] += (Integer) table.getValue(nonTumor, row);
             }
-            for (int row = 0; row < arvt.getRowNumber(); row++) {
-                final int[] total = totals.get(arvt.getValue(tissue, row));
-                arvt.appendDoubleValue(pValue, row, audicClaverie((Integer) arvt.getValue(tumor, row),
-                    (Integer) arvt.getValue(nonTumor, row), total[0], total[1]));
+            for (int row = 0; row < table.getRowNumber(); row++) {
+                final int[] total = totals.get(table.getValue(tissue, row));
+                table.appendDoubleValue(pValue, row, audicClaverie((Integer) table.getValue(tumor, row),
+                    (Integer) table.getValue(nonTumor, row), total[0], total[1]));
             }
         } catch (InvalidColumnException e) {
             throw new IllegalStateException("addColumns was not called", e);
